@@ -1,0 +1,414 @@
+package com.zalnolia.enjoy.activity;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.zalnolia.enjoy.application.EnjoyApplication;
+import com.zalnolia.enjoy.datepicker.ArrayWheelAdapter;
+import com.zalnolia.enjoy.datepicker.NumericWheelAdapter;
+import com.zalnolia.enjoy.datepicker.OnWheelScrollListener;
+import com.zalnolia.enjoy.datepicker.WheelView;
+import com.zalnolia.enjoy.http.GatewayProcessor;
+import com.zalnolia.enjoy.http.impl.GatewayProcessorImpl;
+import com.zalnolia.enjoy.http.models.ReferReservationInfoRequest;
+import com.zalnolia.enjoy.http.models.ReferReservationInfoResponse;
+import com.zalnolia.enjoy.http.models.TitleButtonInfo;
+import com.zalnolia.enjoy.util.CloseActivityUtil;
+import com.zalnolia.enjoy.util.ToastUtil;
+import com.zalnolia.enjoy.view.TitleLayout;
+import com.zalnolia.hangmao.R;
+
+import java.util.Calendar;
+
+/**
+ * 
+  * @ClassName: OnlineReservationActivity
+  * @Description: 在线订座
+  *
+ */
+public class OnlineReservationActivity extends Activity implements View.OnClickListener {
+
+	private EditText et_pople,et_phone,et_name;//人数 , 电话，姓名
+	private TextView et_time;//时间
+	private Button reservation_online;//订座
+	private RadioGroup rg_sex;//性别
+	private RadioButton cb_women,cb_man;//女,男
+	private RelativeLayout ll_2;//选择时间
+	TitleLayout titleLayout;
+	static TextView tv_title_name;
+	TextView tv_title_left_vicinity;
+	private ReferReservationInfoResponse resp;
+	private long id;
+	private View view =null;
+	private AlertDialog dialog;
+	
+	private int mYear =1996; 
+	private int mMonth =0;  
+	private int mDay =1; 
+	private int mMin =1; 
+	private int mSec =1;
+	private WheelView year; 
+	private WheelView month; 
+	private WheelView day; 
+	private WheelView time; 
+	private WheelView min; 
+	private WheelView sec; 
+	private String SEX = "男";
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_online_reservation);	
+		CloseActivityUtil.activityAllList.add(OnlineReservationActivity.this);
+		titleLayout = (TitleLayout) findViewById(R.id.title);
+		tv_title_name=(TextView) titleLayout.getTitleNameView();
+		titleLayout.addLeftButton(new TitleButtonInfo("", R.drawable.ic_comment_photo_browser_back,
+			new View.OnClickListener(){
+					@Override
+					public void onClick(View v) {
+						finish();
+					}
+				}));
+		tv_title_name.setText("在线订座");
+		TextView textview=(TextView) findViewById(R.id.tv_bule_title);
+		textview.setText("在线订座");
+		ImageButton shopcat = (ImageButton) findViewById(R.id.ib_home);
+		shopcat.setVisibility(8);
+		ImageButton btLfubackbtn = (ImageButton) findViewById(R.id.ib_arrow_back);
+		btLfubackbtn.setOnClickListener(new View.OnClickListener(){
+			@Override
+			public void onClick(View v) {
+				finish();
+			}
+		});
+		id =getIntent().getLongExtra("id", 0);
+		initView();
+	}
+	
+  /**
+  * 
+   * @Title: referReservationInfo
+   * @Description: 提交订座信息
+   */
+  private void referReservationInfo(long id,int num,String time,String name,String tel,String sex){
+    	// Runs the gateway call off the UI thread and reports back through myHandle: 1 when
+    	// started, 2 when the server code is 1, 3 for any other code, 4 when an exception is
+    	// thrown. Only 2 is acted on.
+    	new Thread(){
+    		public void run() {
+    			Message mgsStart = new Message();
+				mgsStart.what=1;
+				myHandle.sendMessage(mgsStart);		
+				Message mgsEnd = new Message();		
+				       
+    			try{	
+					ReferReservationInfoRequest req = new ReferReservationInfoRequest();
+					resp = new ReferReservationInfoResponse();
+					GatewayProcessor gp = new GatewayProcessorImpl();
+					
+					req.setId(id);
+					req.setNumber(num);
+					req.setTimes(time);
+					req.setSex(sex);
+					req.setTel(tel);
+					req.setName(name);
+					
+					
+					gp.processing("/"+"PreferentialStage"+"/"+"Reservationadd", req, resp);			
+					 // The response object passed in is replaced by its own result, so the code
+					 // check below reads the parsed reply.
+					 resp = (ReferReservationInfoResponse) resp.getResult();
+					if(resp.getCode()==1){//请求正确
+						mgsEnd.what=2;	
+					}else{//错误
+						mgsEnd.what=3;
+					}
+					myHandle.sendMessage(mgsEnd);
+				}catch (Exception e) {							
+					mgsEnd.what=4;
+					myHandle.sendMessage(mgsEnd);
+					e.printStackTrace();
+				}	
+    		};
+			
+    	}.start();
+    	
+    }
+   
+    /**
+     * Created while the activity is being constructed on the main thread, so handleMessage runs
+     * there and can show a toast and finish the screen.
+     */
+    private Handler myHandle = new Handler() {
+		public void handleMessage(Message msg) {
+			switch (msg.what) {
+			case 2:
+				//方法执行成功
+				Toast.makeText(OnlineReservationActivity.this, "订桌成功",Toast.LENGTH_LONG).show();
+				finish();
+				break;
+			default:
+				break;
+			}
+		};
+	};
+	/**
+	 * 
+	  * @Title: initView
+	  * @Description: 初始化控件
+	 */
+	 private void initView(){
+		 view =findViewById(R.id.dateContent);
+		 et_pople =(EditText) findViewById(R.id.et_pople);//人数
+		 et_time=(TextView) findViewById(R.id.et_time);//时间
+		 et_phone = (EditText) findViewById(R.id.et_phone);//电话
+		 et_name=(EditText) findViewById(R.id.et_name);//姓名
+		 ll_2=(RelativeLayout) findViewById(R.id.ll_2);//选择时间
+		 cb_women=(RadioButton) findViewById(R.id.cb_women);//女
+		 cb_man = (RadioButton) findViewById(R.id.cb_man);//男
+		 et_phone.setText(EnjoyApplication.username);
+		 rg_sex = (RadioGroup) findViewById(R.id.rg_sex);//性别
+		// This runs before the listener is attached, so the listener does not fire here. SEX
+		// starts as "男" so that it matches this default.
+		rg_sex.check(R.id.cb_man);
+		rg_sex.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+			public void onCheckedChanged(RadioGroup group, int checkedId) {
+				switch (checkedId) {
+				case R.id.cb_women:
+					// 选中女性
+					SEX="女";
+					break;
+				case R.id.cb_man:
+					// 选中男性
+					SEX="男";
+					break;
+				default:
+					break;
+				}
+			}
+		});
+		 
+		 reservation_online=(Button) findViewById(R.id.reservation_online);//立即预约
+		 reservation_online.setOnClickListener(this);
+		 ll_2.setOnClickListener(this);
+	 }
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		// The confirm button only closes the picker, because et_time is already updated on every
+		// scroll end.
+		case R.id.bt_sure1:
+			dialog.dismiss();
+			break;
+		case R.id.reservation_online://立即预约
+			String num =null;
+			try{
+				num = et_pople.getText().toString().trim();//人数
+			}catch(Exception e1){
+				e1.printStackTrace();
+				}
+			// number stays 0 when the text is not an integer. The check below tests the text, not
+			// this value.
+			int number=0;
+			try{
+				number =Integer.parseInt(num);
+				}catch(NumberFormatException e){
+					e.printStackTrace();
+				}
+			String time = et_time.getText().toString().trim();//时间
+			String name =et_name.getText().toString().trim();//姓名
+			String tel = et_phone.getText().toString().trim();//电话
+			String sex = SEX;						
+			// Every text field must be non-empty to submit. SEX always holds one of two values, so
+			// its check never fails. Since et_time is filled only when a wheel stops scrolling,
+			// the user must move the picker at least once.
+			if (!TextUtils.isEmpty(num)&&!TextUtils.isEmpty(time)&&!TextUtils.isEmpty(name)&&!TextUtils.isEmpty(tel)&&!TextUtils.isEmpty(sex)) {
+				referReservationInfo(id, number, time, name, tel, sex);
+			}else {
+				ToastUtil.show(OnlineReservationActivity.this, "请填写完整信息！");
+			}	
+			break;
+		case R.id.ll_2://选择时间
+			
+			// Seeds the picker from the current time each time it opens. mMin receives the hour of
+			// day and mSec the minute.
+			Calendar c = Calendar.getInstance();
+	        
+	        mYear = c.get(Calendar.YEAR); // 获取当前年份
+	        mMonth = c.get(Calendar.MONTH);// 获取当前月份
+	        mDay = c.get(Calendar.DAY_OF_MONTH);// 获取当前月份的日期号码
+	        mMin= c.get(Calendar.HOUR_OF_DAY);
+	        mSec = c.get(Calendar.MINUTE);
+			
+			// The dialog is shown first so its window exists before its size and content view are
+			// set. The width follows the dateContent view, which has been laid out by the time the
+			// user can tap.
+			dialog = new AlertDialog.Builder(this).create();
+			dialog.show();
+			WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+			params.width = view.getWidth();
+			dialog.getWindow().setAttributes(params);
+			Window window = dialog.getWindow();
+			window.setContentView(R.layout.wheel_date_picker);
+			Button bt_sure1 = (Button) window.findViewById(R.id.bt_sure1);
+			bt_sure1.setOnClickListener(this);
+			getDataPick(window);
+			window.setGravity(Gravity.BOTTOM);
+			window.setWindowAnimations(R.style.date_style); // 添加动画
+			break;
+		}
+	}
+	
+	private void getDataPick(Window window) {
+		Calendar c = Calendar.getInstance();
+		int norYear = c.get(Calendar.YEAR);
+        int curYear = mYear;
+        // Calendar months are 0-based and the month wheel shows 1 to 12, so add 1 here and
+        // subtract 1 for the index.
+        int curMonth = mMonth+1;
+        int curDate = mDay;
+        int curMin = mMin;
+        int curSec = mSec;
+        
+        year = (WheelView) window.findViewById(R.id.year);
+		// The year wheel runs from 2015 to next year, so item index = year - 2015. For example,
+		// 2016 is index 1.
+		NumericWheelAdapter numericWheelAdapter1 = new NumericWheelAdapter(this, 2015, norYear + 1);
+		numericWheelAdapter1.setLabel("年");
+		year.setViewAdapter(numericWheelAdapter1);
+		year.setCyclic(false);
+		year.addScrollingListener(scrollListener);
+
+		month = (WheelView) window.findViewById(R.id.month);
+		NumericWheelAdapter numericWheelAdapter2 = new NumericWheelAdapter(this, 1, 12, "%02d");
+		numericWheelAdapter2.setLabel("月");
+		month.setViewAdapter(numericWheelAdapter2);
+		month.setCyclic(true);
+		month.addScrollingListener(scrollListener);
+
+		day = (WheelView) window.findViewById(R.id.day);
+		// The day range is set once, from the year and month the picker opens with.
+		initDay(curYear, curMonth);
+		day.setCyclic(true);
+		day.addScrollingListener(scrollListener);
+		
+		time = (WheelView) window.findViewById(R.id.time);
+		String times[] = new String[]{"上午","下午"};
+		ArrayWheelAdapter<String> arrayWheelAdapter =  new ArrayWheelAdapter<String>(this, times);
+		time.setViewAdapter(arrayWheelAdapter);
+		time.setCyclic(false);
+		time.addScrollingListener(scrollListener);
+
+		min = (WheelView) window.findViewById(R.id.min);
+		// The hour wheel starts at 1, so an hour h sits at index h - 1. The minute wheel below
+		// follows the same offset.
+		NumericWheelAdapter numericWheelAdapter3 = new NumericWheelAdapter(this, 1, 23, "%02d");
+		numericWheelAdapter3.setLabel("时");
+		min.setViewAdapter(numericWheelAdapter3);
+		min.setCyclic(true);
+		min.addScrollingListener(scrollListener);
+
+		sec = (WheelView) window.findViewById(R.id.sec);
+		NumericWheelAdapter numericWheelAdapter4 = new NumericWheelAdapter(this, 1, 59, "%02d");
+		numericWheelAdapter4.setLabel("分");
+		sec.setViewAdapter(numericWheelAdapter4);
+		sec.setCyclic(true);
+		sec.addScrollingListener(scrollListener);
+
+		year.setVisibleItems(7);
+		month.setVisibleItems(7);
+		day.setVisibleItems(7);
+		time.setVisibleItems(7);
+		min.setVisibleItems(7);
+		sec.setVisibleItems(7);
+		//设置选中值
+		year.setCurrentItem(curYear - 2015);
+		month.setCurrentItem(curMonth - 1);
+		day.setCurrentItem(curDate - 1);
+		min.setCurrentItem(curMin - 1);
+		sec.setCurrentItem(curSec - 1);
+		
+	}
+
+	/**
+	 * Month is 1-based. Any year divisible by 4 counts as a leap year, for example 2016 gives 29
+	 * days in February and 2017 gives 28.
+	 */
+	private int getDay(int year, int month) {
+		int day = 30;
+		boolean flag = false;
+		switch (year % 4) {
+		case 0:
+			flag = true;
+			break;
+		default:
+			flag = false;
+			break;
+		}
+		switch (month) {
+		case 1:
+		case 3:
+		case 5:
+		case 7:
+		case 8:
+		case 10:
+		case 12:
+			day = 31;
+			break;
+		case 2:
+			day = flag ? 29 : 28;
+			break;
+		default:
+			day = 30;
+			break;
+		}
+		return day;
+	}
+	
+	private void initDay(int arg1, int arg2) {
+		NumericWheelAdapter numericWheelAdapter = new NumericWheelAdapter(this, 1, getDay(arg1, arg2), "%02d");
+		numericWheelAdapter.setLabel("日");
+		day.setViewAdapter(numericWheelAdapter);
+	}
+	
+	OnWheelScrollListener scrollListener = new OnWheelScrollListener() {
+		@Override
+		public void onScrollingStarted(WheelView wheel) {
+
+		}
+
+		@Override
+		public void onScrollingFinished(WheelView wheel) {    
+			
+			// Adds each wheel's start value back to its index. The text is unpadded with two
+			// spaces before the time, for example "2016-3-5  9:7".
+			int n_year = year.getCurrentItem() + 2015;//年
+			int n_month = month.getCurrentItem() + 1;//月
+			
+
+			int n_day = day.getCurrentItem() + 1;//日
+			int n_min = min.getCurrentItem() + 1;
+			int n_sec = sec.getCurrentItem() + 1;
+			System.out.println("YYYYYYYYYYY"+n_year+"MMMMMMMMM"+n_month+"DDDDDDDDDDD"+n_day);
+			et_time.setText(new StringBuilder().append(n_year).append("-").append(n_month)
+					.append("-").append(n_day).append("  ").append(n_min).append(":").append(n_sec).toString());
+		}
+	};	
+	
+}

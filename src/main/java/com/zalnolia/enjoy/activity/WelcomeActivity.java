@@ -1,0 +1,34 @@
+package com.zalnolia.enjoy.activity;
+
+import android.os.Bundle;
+
+import com.zalnolia.enjoy.http.GatewayProcessor;
+import com.zalnolia.enjoy.http.impl.GatewayProcessorImpl;
+import com.zalnolia.enjoy.http.models.InitRequest;
+import com.zalnolia.enjoy.http.models.InitResponse;
+import com.zalnolia.enjoy.util.CloseActivityUtil;
+
+/**
+ * 欢迎界面
+ * 
+ */
+public class WelcomeActivity extends BasesActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Registered in CloseActivityUtil.activityAllList so it can be closed together with the
+		// other screens.
+		CloseActivityUtil.activityAllList.add(this);
+	}
+	/**
+	 * Sends an empty InitRequest to "/load/servlet/init".
+	 */
+	public void background() {
+		GatewayProcessor gp = new GatewayProcessorImpl();
+		InitRequest req = new InitRequest();
+		InitResponse resp = new InitResponse();
+		gp.processing("/load/servlet/init", req, resp);
+	}
+
+}

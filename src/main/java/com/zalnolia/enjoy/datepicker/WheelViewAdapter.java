@@ -1,0 +1,23 @@
+package com.zalnolia.enjoy.datepicker;
+
+import android.database.DataSetObserver;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Supplies wheel items as views. convertView allows reuse, and registered observers follow data
+ * changes.
+ */
+public interface WheelViewAdapter {
+
+    int getItemsCount();
+   
+    View getItem(int index, View convertView, ViewGroup parent);
+    
+    
+    View getEmptyItem(View convertView, ViewGroup parent);
+    
+    void registerDataSetObserver(DataSetObserver observer);
+
+    void unregisterDataSetObserver(DataSetObserver observer);
+}

@@ -1,0 +1,7 @@
+package com.zalnolia.enjoy.http.models;
+
+/**
+ * No fields of its own; carries only the BaseRequest fields.
+ */
+public class ImportCarDetailRequest extends BaseRequest {
+}

@@ -1,0 +1,5 @@
+package com.zalnolia.hangmao;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
