@@ -7,6 +7,7 @@ import com.zalnolia.enjoy.http.impl.GatewayProcessorImpl;
 import com.zalnolia.enjoy.http.models.InitRequest;
 import com.zalnolia.enjoy.http.models.InitResponse;
 import com.zalnolia.enjoy.util.CloseActivityUtil;
+import com.zalnolia.hangmao.R;
 
 /**
  * 欢迎界面
@@ -17,6 +18,12 @@ public class WelcomeActivity extends BasesActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		setContentView(R.layout.welcome);
+		new Thread() {
+			public void run() {
+				background();
+			}
+		}.start();
 		// Registered in CloseActivityUtil.activityAllList so it can be closed together with the
 		// other screens.
 		CloseActivityUtil.activityAllList.add(this);

@@ -1,0 +1,13 @@
+package com.zalnolia.enjoy.http.impl;
+
+import com.zalnolia.enjoy.http.PostToServer;
+import com.zalnolia.enjoy.http.models.BaseRequest;
+import com.zalnolia.enjoy.http.models.BaseResponse;
+
+public class HttpGetOrdersDetilsInfo extends PostToServer {
+
+	public HttpGetOrdersDetilsInfo(BaseRequest request, BaseResponse response) {
+		super("/Secure/setUserWarrantyOneInfo", request, response);
+	}
+
+}

@@ -1,0 +1,13 @@
+package com.zalnolia.enjoy.http.impl;
+
+import com.zalnolia.enjoy.http.PostToServer;
+import com.zalnolia.enjoy.http.models.BaseRequest;
+import com.zalnolia.enjoy.http.models.BaseResponse;
+
+public class HttpInsureBuy extends PostToServer {
+
+	public HttpInsureBuy(BaseRequest request, BaseResponse response) {
+		super("/Secure/setInsuranceText", request, response);
+	}
+
+}

@@ -1,0 +1,13 @@
+package com.zalnolia.enjoy.http.impl;
+
+import com.zalnolia.enjoy.http.PostToServer;
+import com.zalnolia.enjoy.http.models.BaseRequest;
+import com.zalnolia.enjoy.http.models.BaseResponse;
+
+public class HttpIntegralMalInfo extends PostToServer {
+
+	public HttpIntegralMalInfo(BaseRequest request, BaseResponse response) {
+		super("/Commodity/CommodityList", request, response);
+	}
+
+}

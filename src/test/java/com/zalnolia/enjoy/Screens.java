@@ -1,0 +1,49 @@
+package com.zalnolia.enjoy;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the tests share: running the main looper until a reply is handled, and drawing a screen. */
+public class Screens {
+
+	/** Runs the main looper until the condition holds (the server's reply has been handled). */
+	public static void until(BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 20000;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			Thread.sleep(20);
+		}
+		throw new AssertionError("timed out waiting");
+	}
+
+	/** Draws the activity's window to target/screens/NAME.png. */
+	public static File save(Activity activity, String name) throws Exception {
+		View root = activity.getWindow().getDecorView();
+		if (root.getWidth() == 0) {
+			root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+			root.layout(0, 0, 480, 800);
+		}
+		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		File dir = new File("target/screens");
+		dir.mkdirs();
+		File file = new File(dir, name + ".png");
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return file;
+	}
+}

@@ -1,0 +1,25 @@
+// Stand-in for the Umeng update service (an update server that can't be had here): every check
+// answers its listener UpdateStatus.No, so no newer version is ever offered.
+package com.umeng.update;
+
+import android.content.Context;
+
+public class UmengUpdateAgent {
+	private static UmengUpdateListener listener;
+
+	public static void update(Context context) {
+		if (listener != null) {
+			listener.onUpdateReturned(UpdateStatus.No, null);
+		}
+	}
+
+	public static void setUpdateAutoPopup(boolean autoPopup) {
+	}
+
+	public static void setUpdateListener(UmengUpdateListener updateListener) {
+		listener = updateListener;
+	}
+
+	public static void showUpdateDialog(Context context, UpdateResponse response) {
+	}
+}
