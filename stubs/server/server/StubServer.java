@@ -310,6 +310,18 @@ public class StubServer {
 		return out.toByteArray();
 	}
 
+	/** The merchant (restaurant or car service) of data.json with this id, or null. */
+	public JsonObject merchant(long id) {
+		for (String area : new String[] {"food", "car"}) {
+			for (JsonElement e : list(area, "merchants")) {
+				if (e.getAsJsonObject().get("id").getAsLong() == id) {
+					return e.getAsJsonObject();
+				}
+			}
+		}
+		return null;
+	}
+
 	/** The catalogue's list under this area and key. */
 	public List<JsonElement> list(String area, String key) {
 		List<JsonElement> list = new ArrayList<JsonElement>();

@@ -6,14 +6,34 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.zalnolia.enjoy.application.EnjoyApplication;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
+
+import server.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the tests share: running the main looper until a reply is handled, and drawing a screen. */
 public class Screens {
+
+	/**
+	 * A user of the server stand-in, logged in in the app as LogInActivity leaves it (the token in
+	 * EnjoyApplication); registered with password 123456 the first time.
+	 */
+	public static StubServer.User login(String phone) {
+		StubServer server = StubServer.start();
+		StubServer.User user = server.users.get(phone);
+		if (user == null) {
+			user = server.addUser(phone, "123456");
+		}
+		EnjoyApplication.token = server.login(user);
+		EnjoyApplication.username = phone;
+		EnjoyApplication.password = user.password;
+		return user;
+	}
 
 	/** Runs the main looper until the condition holds (the server's reply has been handled). */
 	public static void until(BooleanSupplier condition) throws InterruptedException {
