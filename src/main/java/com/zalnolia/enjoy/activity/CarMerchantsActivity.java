@@ -433,8 +433,8 @@ public class CarMerchantsActivity extends Activity implements OnClickListener{
 	    	break;
 		case R.id.ll_car_call: {
 			Intent intent = new Intent();
-			// Dialing needs a login. Otherwise login starts with request code 102, which
-			// onActivityResult handles the same as 101.
+			// Dialing needs a login. Otherwise login starts with request code 102, after which
+			// onActivityResult dials.
 			if (EnjoyApplication.token != null) {
 				intent.setAction(Intent.ACTION_DIAL);
 				try {
@@ -456,10 +456,10 @@ public class CarMerchantsActivity extends Activity implements OnClickListener{
 			Intent intent2 = new Intent(CarMerchantsActivity.this, GDMapActivity.class);
 			Bundle location_bundle = new Bundle();
 			try {
-				// The map screen reads longitude from map_y and latitude from map_x. If the
-				// merchant data is missing, the bundle goes out without coordinates.
-				location_bundle.putDouble("longitude", mdata.getMap_y());
-				location_bundle.putDouble("latitude", mdata.getMap_x());
+				// map_x is the longitude and map_y the latitude. If the merchant data is missing,
+				// the bundle goes out without coordinates.
+				location_bundle.putDouble("longitude", mdata.getMap_x());
+				location_bundle.putDouble("latitude", mdata.getMap_y());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -564,15 +564,9 @@ public class CarMerchantsActivity extends Activity implements OnClickListener{
 	}
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result code of 2000 opens payment for any request code, including the 102 sent from
-        // the call button.
+        // After the login goes on to what was asked: 102 dials, 101 opens payment.
         if (resultCode == 2000) {  //登陆成功
-        	Intent intent4 = new Intent(CarMerchantsActivity.this, OrderPaymentActivity.class);
-			Bundle pay_bundle = new Bundle();
-			pay_bundle.putLong("merchant_id", id);
-			intent4.putExtras(pay_bundle);
-			startActivity(intent4);
-        	
+        	onClick(requestCode == 102 ? ll_car_call : offer_to_pay);
         }
     }
 }

@@ -307,6 +307,7 @@ public class MaintainCompanyActivity extends Activity implements View.OnClickLis
                     if(isLoadMore == 1){
                         List<CarItemInfo> result = data.getPref();
                         listData.addAll(result);
+                        isLoadMore = 0;
                     }else{
                     	// Replacing the reference is enough because MyAdapter reads the listData
                     	// field on every call.
