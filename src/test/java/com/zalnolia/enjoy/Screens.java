@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.zalnolia.enjoy.application.EnjoyApplication;
@@ -33,6 +34,16 @@ public class Screens {
 		EnjoyApplication.username = phone;
 		EnjoyApplication.password = user.password;
 		return user;
+	}
+
+	/** Pulls the list down at its top (down) or up at its bottom, as a finger would. */
+	public static void pull(View list, boolean down) {
+		float from = down ? 50 : 450, to = down ? 450 : 50;
+		long t = android.os.SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, from, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 20, (from + to) / 2, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 20, to, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 20, to, 0));
 	}
 
 	/** Runs the main looper until the condition holds (the server's reply has been handled). */
