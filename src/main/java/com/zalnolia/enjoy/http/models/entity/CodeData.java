@@ -1,0 +1,4 @@
+package com.zalnolia.enjoy.http.models.entity;
+
+public class CodeData {
+}
