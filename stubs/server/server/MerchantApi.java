@@ -13,7 +13,7 @@ import java.util.Map;
 
 class MerchantApi {
 	static void register(final StubServer server) {
-		// a merchant's evaluations (data.json's and those written on orders), by level (6 = all), paged
+		// a merchant's evaluations (data.json's and those written on orders), by level (6 or none = all), paged
 		server.routes.put("/PreferentialStage/Evaluation", call -> {
 			long id = call.lng("id", 0);
 			int level = call.integer("level", 6);
@@ -29,7 +29,7 @@ class MerchantApi {
 			}
 			List<Map<String, Object>> chosen = new ArrayList<Map<String, Object>>();
 			for (Map<String, Object> e : all) {
-				if ((Long) e.remove("dept_id") == id && (level == 6 || (Integer) e.get("level") == level)) {
+				if ((Long) e.remove("dept_id") == id && (level == 6 || level == 0 || (Integer) e.get("level") == level)) {
 					chosen.add(e);
 				}
 			}
