@@ -460,7 +460,7 @@ public class MerchantsHomeActivity extends Activity implements OnClickListener{
 			intent3.putExtras(bundle3);
 			startActivity(intent3);
 			}else{
-				Intent intent = new Intent(MerchantsHomeActivity.this, LogInActivity.class);
+				intent = new Intent(MerchantsHomeActivity.this, LogInActivity.class);
 				// Login starts for a result here, and a result code of 2000 continues straight on
 				// to payment.
 				startActivityForResult(intent, 101);

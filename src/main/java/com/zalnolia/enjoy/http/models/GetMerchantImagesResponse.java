@@ -1,0 +1,20 @@
+package com.zalnolia.enjoy.http.models;
+
+import java.util.List;
+
+public class GetMerchantImagesResponse extends BaseResponse {
+
+    /**
+     * 商家的图片地址（上新，环境）
+     */
+    private List<String> data;
+
+    public List<String> getData() {
+        return data;
+    }
+
+    public void setData(List<String> data) {
+        this.data = data;
+    }
+
+}
