@@ -46,11 +46,14 @@ public class Screens {
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 20, to, 0));
 	}
 
-	/** Runs the main looper until the condition holds (the server's reply has been handled). */
+	/**
+	 * Runs the main looper, 20 ms of its clock at a time so that layout passes run too, until the
+	 * condition holds (the server's reply has been handled).
+	 */
 	public static void until(BooleanSupplier condition) throws InterruptedException {
 		long end = System.currentTimeMillis() + 20000;
 		while (System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
 			if (condition.getAsBoolean()) {
 				return;
 			}
