@@ -90,9 +90,7 @@ class CarApi {
 		int size = call.integer("pageSize", 2), page = call.integer("page", 1);
 		int from = Math.min(rows.size(), (page - 1) * size);
 		List<Map<String, Object>> menus = new ArrayList<Map<String, Object>>();
-		if (located) {
-			menus.add(menu("spacing", "1000", "1千米", "3000", "3千米", "5000", "5千米", "0", "全城"));
-		}
+		menus.add(menu("spacing", "1000", "1千米", "3000", "3千米", "5000", "5千米", "0", "全城"));
 		menus.add(menu("sorts", "distance", "离我最近", "comment", "评价最多", "default", "默认排序"));
 		menus.add(menu("area", "路北区", "路北区", "路南区", "路南区", "开平区", "开平区", "all", "全部区域"));
 		Map<String, Object> data = new LinkedHashMap<String, Object>();

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
@@ -58,7 +57,7 @@ public class CarServicesTest {
 	/** Picks an option of a filter button's menu. */
 	private static void choose(Activity activity, int button, int option) {
 		activity.findViewById(button).performClick();
-		PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+		PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
 		ListView menu = (ListView) popup.getContentView().findViewById(R.id.lv);
 		menu.performItemClick(null, option, 0);
 	}
@@ -142,7 +141,7 @@ public class CarServicesTest {
 		final ListView list = ((PullToRefreshListView) activity.findViewById(R.id.evaluation_listview))
 				.getRefreshableView();
 		Screens.until(() -> list.getCount() == 2);
-		((RadioGroup) activity.findViewById(R.id.rg_comment)).check(R.id.rb_comment_bad);
+		activity.findViewById(R.id.rb_comment_bad).performClick();
 		Screens.until(() -> activity.findViewById(R.id.empty_view).getVisibility() == android.view.View.VISIBLE);
 	}
 
@@ -150,9 +149,9 @@ public class CarServicesTest {
 	public void commentTabsSwitchThePager() {
 		Activity activity = Robolectric.buildActivity(CommentAllActivity.class).setup().get();
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.vp_content);
-		((RadioGroup) activity.findViewById(R.id.rg_comment)).check(R.id.rb_comment_bad);
+		activity.findViewById(R.id.rb_comment_bad).performClick();
 		assertEquals(3, pager.getCurrentItem());
-		((RadioGroup) activity.findViewById(R.id.rg_comment)).check(R.id.rb_comment_good);
+		activity.findViewById(R.id.rb_comment_good).performClick();
 		assertEquals(1, pager.getCurrentItem());
 	}
 

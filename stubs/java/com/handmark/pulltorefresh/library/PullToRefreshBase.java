@@ -1,6 +1,7 @@
 // Stand-in for the handmark PullToRefresh library (a UI library with no served package): the base of
 // PullToRefreshListView. It wraps the refreshable view and, when that view is pulled down at its top or
-// up at its bottom as the Mode allows, calls the OnRefreshListener2; onRefreshComplete ends the refresh.
+// up at its bottom as the Mode allows (set in code, or by the layout's ptrMode), calls the
+// OnRefreshListener2; onRefreshComplete ends the refresh.
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
@@ -46,6 +47,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		setOrientation(VERTICAL);
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 		pullDistance = (int) (60 * context.getResources().getDisplayMetrics().density);
+		for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+			if ("ptrMode".equals(attrs.getAttributeName(i))) {
+				mode = Mode.values()[attrs.getAttributeIntValue(i, 1)];
+			}
+		}
 		refreshableView = createRefreshableView(context, attrs);
 		addView(refreshableView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
