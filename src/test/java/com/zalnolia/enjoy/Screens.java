@@ -38,6 +38,7 @@ public class Screens {
 
 	/** Pulls the list down at its top (down) or up at its bottom, as a finger would. */
 	public static void pull(View list, boolean down) {
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
 		float from = list.getHeight() * (down ? 0.1f : 0.9f), to = list.getHeight() * (down ? 0.9f : 0.1f);
 		long t = android.os.SystemClock.uptimeMillis();
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, from, 0));
