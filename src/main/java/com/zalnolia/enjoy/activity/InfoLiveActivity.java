@@ -115,10 +115,10 @@ public class InfoLiveActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent = new Intent(InfoLiveActivity.this, InfoLiveDetailActivity.class);
                 Bundle bundle = new Bundle();
-                // No header view is added, so the click position indexes data directly.
-                bundle.putString("url", data.get(i).getUrl());
-                bundle.putString("title", data.get(i).getTitle());
-                bundle.putString("description", data.get(i).getDescription());
+                // the pull-to-refresh header occupies the first list position
+                bundle.putString("url", data.get(i - 1).getUrl());
+                bundle.putString("title", data.get(i - 1).getTitle());
+                bundle.putString("description", data.get(i - 1).getDescription());
                 intent.putExtras(bundle);
                 startActivity(intent);
             }
