@@ -115,7 +115,6 @@ class HomeApi {
 				Map<String, Object> row = new LinkedHashMap<String, Object>();
 				row.put("title", n.get("title").getAsString());
 				row.put("description", n.get("description").getAsString());
-				row.put("img", n.get("img").getAsString());
 				row.put("url", "http://www.server.example/studio/" + n.get("id").getAsInt() + ".html");
 				list.add(row);
 			}
@@ -165,7 +164,7 @@ class HomeApi {
 		row.put("id", i.get("id").getAsLong());
 		row.put("img", i.get("img").getAsString());
 		row.put("name", i.get("name").getAsString());
-		row.put("money", i.get("money").getAsInt());
+		row.put("money", i.get("money").getAsString());
 		row.put("integral", i.get("integral").getAsString());
 		return row;
 	}
