@@ -3,9 +3,7 @@ package com.zalnolia.enjoy;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -207,11 +205,7 @@ public class HomeTest {
 		ListView list = ptr.getRefreshableView();
 		Screens.until(() -> list.getCount() == 1 + first);
 		list.setSelection(list.getCount() - 1);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		long t = SystemClock.uptimeMillis();
-		for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 100}}) {
-			ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
-		}
+		Screens.pull(ptr, false);
 		Screens.until(() -> list.getCount() == 1 + all);
 		return list;
 	}
