@@ -225,7 +225,7 @@ public class MerchantsHomeActivity extends Activity implements OnClickListener{
 					gp.processing("/PreferentialStage/Evaluation", req, comment_resp);
 					comment_resp = (GetCommentInfoResponse) comment_resp.getResult();
 					if (comment_resp.getCode() == 1) {
-						mgsEnd.what = 5;
+						mgsEnd.what = 6;
 					} else {
 						mgsEnd.what = 3;
 					}
@@ -243,8 +243,8 @@ public class MerchantsHomeActivity extends Activity implements OnClickListener{
 	/**
 	 * Created on the main thread's looper, so handleMessage runs on the UI thread and workers only
 	 * post codes here. Code 1 shows the dialog, 2 means merchant data loaded, 3 a non-1 server
-	 * code, 4 an exception, and 5 a favorite toggle. Each request sends 1 and then exactly one of
-	 * 2 to 5, so the dialog is always cancelled.
+	 * code, 4 an exception, 5 a favorite toggle and 6 the evaluations. Each request sends 1 and then
+	 * exactly one of 2 to 6, so the dialog is always cancelled.
 	 */
 	private Handler myHandle = new Handler() {
 		@Override
@@ -308,6 +308,7 @@ public class MerchantsHomeActivity extends Activity implements OnClickListener{
 				// refetching. For example, 10 becomes 11 on action 1 and returns to 10 on action
 				// 0.
 				number = preferens.getAttention();
+				getCommentInfo(id);
 				if (pd != null) {
 					pd.cancel();
 				}
@@ -334,6 +335,20 @@ public class MerchantsHomeActivity extends Activity implements OnClickListener{
 					number++;
 				}
 				attentions.setText(number+"");
+				if (pd != null) {
+					pd.cancel();
+				}
+				break;
+			case 6:// 评价返回数据
+				List<EvalItem> evalList = comment_resp.getData().getRemoval();
+				for (int i = 0; i < evalList.size(); i++) {
+					ll_evaluation.addView(creatEvalItem(evalList.get(i)));
+					if (i < evalList.size() - 1) {
+						View view = new View(context);
+						view.setBackgroundColor(context.getResources().getColor(R.color.view_devide_bg));
+						ll_evaluation.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 2));
+					}
+				}
 				if (pd != null) {
 					pd.cancel();
 				}
