@@ -24,12 +24,12 @@ class MerchantApi {
 	static final Map<String, List<Map<String, Object>>> coupons = new HashMap<String, List<Map<String, Object>>>();
 
 	static void register(final StubServer server) {
-		// a merchant's evaluations (data.json's and those written on orders), by level (6 = all), paged
+		// a merchant's evaluations (data.json's and those written on orders), by level (6 or none = all), paged
 		server.routes.put("/PreferentialStage/Evaluation", call -> {
 			int level = call.integer("level", 6);
 			List<Map<String, Object>> chosen = new ArrayList<Map<String, Object>>();
 			for (Map<String, Object> e : evaluations(server, call.lng("id", 0))) {
-				if (level == 6 || (Integer) e.get("level") == level) {
+				if (level == 6 || level == 0 || (Integer) e.get("level") == level) {
 					chosen.add(e);
 				}
 			}
