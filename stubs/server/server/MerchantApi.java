@@ -108,7 +108,7 @@ class MerchantApi {
 				row.put("booking", num(m, "booking"));
 				row.put("img", m.get("img").getAsString());
 				row.put("name", m.get("name").getAsString());
-				row.put("money", num(m, "money"));
+				row.put("money", String.valueOf(num(m, "money")));
 				row.put("level", num(m, "level"));
 				row.put("satisfaction", detail(server, m, null).get("satisfaction"));
 				row.put("code", m.get("cuisine").getAsString());
@@ -133,7 +133,7 @@ class MerchantApi {
 		server.routes.put("/PreferentialStage/PreferenOne", call -> {
 			JsonObject m = food(server, call.lng("id", 0));
 			Map<String, Object> preferens = detail(server, m, call.user());
-			preferens.put("money", num(m, "money"));
+			preferens.put("money", String.valueOf(num(m, "money")));
 			preferens.put("discount", m.get("discount").getAsString());
 			List<Map<String, Object>> discount = new ArrayList<Map<String, Object>>();
 			for (JsonElement e : m.getAsJsonArray("combos")) {
