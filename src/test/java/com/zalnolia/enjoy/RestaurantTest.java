@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -78,6 +79,7 @@ public class RestaurantTest {
 	}
 
 	@Test
+	@Config(qualifiers = "h800dp") // a list tall enough for Screens.pull
 	public void listPagesFiltersAndOpens() throws Exception {
 		FoodSqureActivity food = Robolectric.buildActivity(FoodSqureActivity.class).setup().get();
 		PullToRefreshListView pull = (PullToRefreshListView) food.findViewById(R.id.listview);
