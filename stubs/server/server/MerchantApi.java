@@ -44,10 +44,7 @@ class MerchantApi {
 		server.routes.put("/Order/collection", call -> {
 			StubServer.User user = call.needUser();
 			long id = call.lng("id", 0);
-			JsonObject merchant = server.merchant(id);
-			if (merchant == null) {
-				throw new StubServer.Refusal(0, "没有这个商家");
-			}
+			JsonObject merchant = merchant(server, id);
 			Map<String, Object> data = new LinkedHashMap<String, Object>();
 			for (Iterator<Map<String, Object>> i = server.favourites.iterator(); i.hasNext();) {
 				Map<String, Object> f = i.next();
@@ -199,9 +196,7 @@ class MerchantApi {
 		// the caller's coupons usable at the merchant
 		server.routes.put("/PreferentialStage/submitOrders", call -> {
 			StubServer.User user = call.needUser();
-			if (server.merchant(call.lng("merchant_id", 0)) == null) {
-				throw new StubServer.Refusal(0, "没有这个商家");
-			}
+			merchant(server, call.lng("merchant_id", 0));
 			return coupons.getOrDefault(user.phone, new ArrayList<Map<String, Object>>());
 		});
 		// pays a merchant (restaurant or car service): a combo (id >= 0) or a plain amount (id -1);
@@ -209,10 +204,7 @@ class MerchantApi {
 		server.routes.put("/Order/payment", call -> {
 			StubServer.User user = call.needUser();
 			long deptId = call.lng("dept_id", 0);
-			JsonObject m = server.merchant(deptId);
-			if (m == null) {
-				throw new StubServer.Refusal(0, "没有这个商家");
-			}
+			JsonObject m = merchant(server, deptId);
 			double money;
 			try {
 				money = Double.parseDouble(call.str("money"));
@@ -261,10 +253,7 @@ class MerchantApi {
 		});
 		// a merchant's photos (restaurant or car service), for the image grid
 		server.routes.put("/PreferentialStage/photo", call -> {
-			JsonObject m = server.merchant(call.lng("deid", 0));
-			if (m == null) {
-				throw new StubServer.Refusal(0, "没有这个商家");
-			}
+			JsonObject m = merchant(server, call.lng("deid", 0));
 			List<String> photos = new ArrayList<String>();
 			if (m.has("photos")) {
 				m.getAsJsonArray("photos").forEach(p -> photos.add(p.getAsString()));
@@ -342,10 +331,19 @@ class MerchantApi {
 		return row;
 	}
 
+	/** The merchant (restaurant or car service) with this id; an unknown id is refused. */
+	private static JsonObject merchant(StubServer server, long id) {
+		JsonObject m = server.merchant(id);
+		if (m == null) {
+			throw new StubServer.Refusal(0, "没有这个商家");
+		}
+		return m;
+	}
+
 	/** The restaurant with this id; other ids are refused. */
 	private static JsonObject food(StubServer server, long id) {
-		JsonObject m = server.merchant(id);
-		if (m == null || m.get("type").getAsInt() != 5) {
+		JsonObject m = merchant(server, id);
+		if (m.get("type").getAsInt() != 5) {
 			throw new StubServer.Refusal(0, "没有这个餐厅");
 		}
 		return m;
