@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -79,7 +78,6 @@ public class RestaurantTest {
 	}
 
 	@Test
-	@Config(qualifiers = "h800dp") // a list tall enough for Screens.pull
 	public void listPagesFiltersAndOpens() throws Exception {
 		FoodSqureActivity food = Robolectric.buildActivity(FoodSqureActivity.class).setup().get();
 		PullToRefreshListView pull = (PullToRefreshListView) food.findViewById(R.id.listview);
@@ -93,6 +91,8 @@ public class RestaurantTest {
 		Screens.save(food, "food_list");
 		Screens.pull(pull, false);
 		Screens.until(() -> list.getCount() == 5);
+		list.setSelection(4);
+		Screens.until(() -> list.getLastVisiblePosition() == 4);
 		Screens.pull(pull, false);
 		Screens.until(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
 		food.findViewById(R.id.btn3).performClick();
