@@ -6,6 +6,9 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import com.zalnolia.enjoy.application.EnjoyApplication;
 
@@ -36,8 +39,12 @@ public class Screens {
 		return user;
 	}
 
-	/** Pulls the list down at its top (down) or up at its bottom, as a finger would. */
+	/** Pulls the list down at its top (down) or up at its end, scrolled there first, as a finger would. */
 	public static void pull(View list, boolean down) {
+		if (!down) {
+			ListView rows = ((PullToRefreshListView) list).getRefreshableView();
+			rows.setSelection(rows.getCount() - 1);
+		}
 		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
 		float from = list.getHeight() * (down ? 0.1f : 0.9f), to = list.getHeight() * (down ? 0.9f : 0.1f);
 		long t = android.os.SystemClock.uptimeMillis();
