@@ -21,34 +21,7 @@ class CarApi {
 			if (m == null) {
 				throw new StubServer.Refusal(0, "没有这个商家");
 			}
-			int[] counts = counts(server, m.get("id").getAsLong());
-			StubServer.User user = call.user();
-			int attention = 0, collection = 0;
-			for (Map<String, Object> f : server.favourites) {
-				if ((Long) f.get("id") == m.get("id").getAsLong()) {
-					attention++;
-					if (user != null && f.get("phone").equals(user.phone)) {
-						collection = 1;
-					}
-				}
-			}
-			Map<String, Object> data = new LinkedHashMap<String, Object>();
-			data.put("img", m.get("img").getAsString());
-			data.put("collection", collection);
-			data.put("name", m.get("name").getAsString());
-			data.put("address", m.get("address").getAsString());
-			data.put("level", counts[3]);
-			data.put("popularity", String.valueOf(popularity(server, m)));
-			data.put("favorable", String.valueOf(counts[0]));
-			data.put("satisfaction", counts[0] + counts[1] + counts[2] == 0 ? "100%"
-					: counts[0] * 100 / (counts[0] + counts[1] + counts[2]) + "%");
-			data.put("average", String.valueOf(counts[1]));
-			data.put("attention", attention);
-			data.put("difference", String.valueOf(counts[2]));
-			data.put("tel", m.get("tel").getAsString());
-			data.put("map_x", m.get("map_x").getAsDouble());
-			data.put("map_y", m.get("map_y").getAsDouble());
-			return data;
+			return MerchantApi.detail(server, m, call.user());
 		});
 	}
 
@@ -72,7 +45,7 @@ class CarApi {
 			row.put("deid", m.get("id").getAsLong());
 			row.put("img", m.get("img").getAsString());
 			row.put("name", m.get("name").getAsString());
-			row.put("comment", counts(server, m.get("id").getAsLong())[4]);
+			row.put("comment", MerchantApi.evaluations(server, m.get("id").getAsLong()).size());
 			row.put("address", m.get("address").getAsString());
 			row.put("shopping", popularity(server, m));
 			row.put("distance", meters < 0 ? "" : meters < 1000 ? (int) meters + "m" : String.format("%.1fkm", meters / 1000));
@@ -114,30 +87,6 @@ class CarApi {
 		menu.put("key", key);
 		menu.put("info", info);
 		return menu;
-	}
-
-	/** Good, middle and bad evaluations of a merchant, the average stars and the total. */
-	private static int[] counts(StubServer server, long id) {
-		List<Integer> levels = new ArrayList<Integer>();
-		for (JsonElement e : server.data.getAsJsonArray("evaluations")) {
-			if (e.getAsJsonObject().get("dept_id").getAsLong() == id) {
-				levels.add(e.getAsJsonObject().get("level").getAsInt());
-			}
-		}
-		for (Map<String, Object> e : server.evaluations) {
-			if ((Long) e.get("dept_id") == id) {
-				levels.add((Integer) e.get("level"));
-			}
-		}
-		int[] counts = new int[5];
-		int stars = 0;
-		for (int level : levels) {
-			counts[level == 5 ? 0 : level == 3 ? 1 : 2]++;
-			stars += level;
-		}
-		counts[3] = levels.isEmpty() ? 0 : Math.round((float) stars / levels.size());
-		counts[4] = levels.size();
-		return counts;
 	}
 
 	/** Customers so far: the catalogue's count and the orders paid here. */
