@@ -118,15 +118,15 @@ public class CityActivity extends Activity {
 	}
 
 	/**
-	 * Steps back one level. With nothing chosen, or from the city list, it finishes with no
-	 * result.
+	 * Steps back one level: from the areas to the cities, from the cities to the provinces. With
+	 * nothing chosen it finishes with no result.
 	 */
 	private void back(){
 		if(area==null && city==null && provice==null){
 			finish();
 		}else{
-			if(area != null){
-				area=null;
+			if(city != null){
+				city=null;
 				list.clear();
 				List<City> list1=provice.getCity();
 				for (int i=0;i<list1.size();i++){
@@ -135,8 +135,8 @@ public class CityActivity extends Activity {
 				}
 				adapter.setList(list);
 				adapter.notifyDataSetChanged();
-			}else if(city != null){
-				city=null;
+			}else if(provice != null){
+				provice=null;
 				list.clear();
 				List<Province> list1=resp.getData();
 				for (int i=0;i<list1.size();i++){
@@ -145,9 +145,6 @@ public class CityActivity extends Activity {
 				}
 				adapter.setList(list);
 				adapter.notifyDataSetChanged();
-			}else if(provice != null){
-				provice=null;
-				finish();
 			}
 		}
 	}

@@ -331,7 +331,7 @@ public class InsureCarInforActivity extends BaseActivity {
 		}
 		if (EnjoyApplication.app.order.getCarInfo() != null) {
 			// The stored number must be at least three characters long. Its first two characters
-			// fill the two prefix pickers, and the text from index 3 onward fills the number box.
+			// fill the two prefix pickers, and the text from index 2 onward fills the number box.
 			carnumber_first.setText(EnjoyApplication.app.order.getCarInfo()
 					.getCar_number().substring(0, 1));
 			carnumber_two.setText(EnjoyApplication.app.order.getCarInfo()
@@ -342,7 +342,7 @@ public class InsureCarInforActivity extends BaseActivity {
 			car_motorcycletype.setText(EnjoyApplication.app.order.getCarInfo()
 					.getMotorcycletype());
 			et_car_number.setText(EnjoyApplication.app.order.getCarInfo()
-					.getCar_number().substring(3));
+					.getCar_number().substring(2));
 			et_engine_number.setText(EnjoyApplication.app.order.getCarInfo()
 					.getEngine_number());
 			et_code_number.setText(EnjoyApplication.app.order.getCarInfo()

@@ -92,6 +92,7 @@ public class MineAddressLibActivity extends Activity implements View.OnClickList
 				addressInfo.setAddress(data.get(position).getAddress());
 				addressInfo.setAddress_info(data.get(position).getAddress_info());
 				EnjoyApplication.app.order.setSendAddressInfo(addressInfo);
+				EnjoyApplication.app.order.setAddressId(Long.toString(data.get(position).getId()));
 				Intent intent = new Intent(MineAddressLibActivity.this, AffirmOrderActivity.class);
 				Bundle buld = new Bundle();
 				intent.putExtras(buld);

@@ -287,8 +287,9 @@ public class AddressLibAdapter extends BaseAdapter {
 					reqs.setApp("android");
 					gp.processing("/Secure/delAddress", reqs, resps);
 					resps = (AddressDelResponse) resps.getResult();
-					if (resp.getCode() == 1) {
-						mgsEnd.what = 2;
+					// 5: deleted; 2 would copy a car into the order
+					if (resps.getCode() == 1) {
+						mgsEnd.what = 5;
 					} else {
 						mgsEnd.what = 3;
 					}

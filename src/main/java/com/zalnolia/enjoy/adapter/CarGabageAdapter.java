@@ -270,8 +270,8 @@ public class CarGabageAdapter extends BaseAdapter
 	}
 	
 	/**
-	 * Deletes one car by id on the server and sends the same 1, then 2/3/4 message sequence as
-	 * getCarsInfo.
+	 * Deletes one car by id on the server and sends 1, then 5 (deleted), 3 or 4. Its success is not
+	 * 2, which loads the bought car into the order.
 	 */
 	private void removeCarsInfo(final long id)
 	{
@@ -294,8 +294,8 @@ public class CarGabageAdapter extends BaseAdapter
 					reqs.setApp("android");
 					gp.processing("/Secure/delUserVehicle", reqs, resps);
 					resps = (CarDataRemoveResponse) resps.getResult()  ;
-					if(resp.getCode() == 1){
-						mgsEnd.what = 2;
+					if(resps.getCode() == 1){
+						mgsEnd.what = 5;
 					} else {
 						mgsEnd.what = 3;
 					}

@@ -74,10 +74,11 @@ public abstract class PostToServer  {
             StringBuffer buffer;
             String str;
             String resultStr = null;
-            //若设置了所缓存用缓存控制
+            String json = bRequest.getJson();
+            //若设置了所缓存用缓存控制：按接口和请求内容缓存
             if (bRequest.cache){
                 PreferceHelper sh = new PreferceHelper(EnjoyApplication.getContext());
-                String result = sh.getValue(servletName);
+                String result = sh.getValue(servletName + json);
                 if (result != null) {
                     return result;
                 }
@@ -85,7 +86,6 @@ public abstract class PostToServer  {
             buffer = new StringBuffer();
             HttpPost request = new HttpPost(url);
             List<NameValuePair> params = new ArrayList<NameValuePair>();
-            String json = bRequest.getJson();
             params.add(new BasicNameValuePair("info", Base64.encodeToString(json.getBytes(), Base64.DEFAULT)));
             request.setEntity(new UrlEncodedFormEntity(params, "utf-8"));
             InputStream is = httpclient.execute(request).getEntity().getContent();
@@ -102,7 +102,7 @@ public abstract class PostToServer  {
                 resultStr = buffer.toString();
                 if (bRequest.cache){
                     PreferceHelper sh = new PreferceHelper(EnjoyApplication.getContext());
-                    sh.putValue(servletName, resultStr);
+                    sh.putValue(servletName + json, resultStr);
                 }
                 Log.i("result",resultStr);
             } catch (Exception e) {
