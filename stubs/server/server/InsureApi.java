@@ -324,7 +324,7 @@ class InsureApi {
 			if (!top.has("list")) {
 				JsonObject s = chosen.get(top.get("id").getAsLong());
 				if (s != null) {
-					rows.add(map("name", top.get("name").getAsString(), "money", s.get("money").getAsDouble()));
+					rows.add(map("name", top.get("name").getAsString(), "money", yuan(s.get("money").getAsDouble())));
 				}
 				continue;
 			}
@@ -343,10 +343,10 @@ class InsureApi {
 					}
 				}
 				double money = s.get("money").getAsDouble();
-				rows.add(map("name", name, "money", money));
+				rows.add(map("name", name, "money", yuan(money)));
 				double waiver = s.has("select") ? s.get("select").getAsDouble() : 0;
 				if (waiver > 0) {
-					rows.add(map("name", "不计免赔(" + sub.get("name").getAsString() + ")", "money", round(money * waiver)));
+					rows.add(map("name", "不计免赔(" + sub.get("name").getAsString() + ")", "money", yuan(money * waiver)));
 				}
 			}
 		}
@@ -446,6 +446,10 @@ class InsureApi {
 			ids.add(e.getAsLong());
 		}
 		return ids;
+	}
+
+	private static String yuan(double d) {
+		return String.format("%.2f", d);
 	}
 
 	private static double round(double d) {
