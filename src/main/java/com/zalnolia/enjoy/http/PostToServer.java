@@ -75,7 +75,7 @@ public abstract class PostToServer  {
             String str;
             String resultStr = null;
             String json = bRequest.getJson();
-            //若设置了所缓存用缓存控制：按接口和请求内容缓存
+            //若设置了所缓存用缓存控制
             if (bRequest.cache){
                 PreferceHelper sh = new PreferceHelper(EnjoyApplication.getContext());
                 String result = sh.getValue(servletName + json);
