@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
@@ -37,6 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Car beauty and repair lists, the car-service merchant, its evaluations and the comment pages. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CarServicesTest {
 	private StubServer server;
 
