@@ -1,0 +1,279 @@
+package com.zalnolia.enjoy;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.zalnolia.enjoy.activity.ImportActivity;
+import com.zalnolia.enjoy.activity.ImportCarDetailActivity;
+import com.zalnolia.enjoy.activity.ImportCarStyleActivity;
+import com.zalnolia.enjoy.activity.InsurOrdersActivity;
+import com.zalnolia.enjoy.activity.LogInActivity;
+import com.zalnolia.enjoy.activity.MakeEvaluationActivity;
+import com.zalnolia.enjoy.activity.MyOrdersActivity;
+import com.zalnolia.enjoy.activity.OnlineBookingOrdersActivity;
+import com.zalnolia.enjoy.activity.PreferentialOrdersActivity;
+import com.zalnolia.enjoy.activity.QuickPaymentOrdersActivity;
+import com.zalnolia.enjoy.activity.ReservationNowActivity;
+import com.zalnolia.enjoy.application.EnjoyApplication;
+import com.zalnolia.enjoy.http.impl.GatewayProcessorImpl;
+import com.zalnolia.enjoy.http.models.ReservationNowRequest;
+import com.zalnolia.enjoy.http.models.ReservationNowResponse;
+import com.zalnolia.hangmao.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 10: the order lists, evaluations, import cars and their bookings, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OrdersTest {
+	private final StubServer server = StubServer.start();
+
+	/** An order the user paid days ago, as the payment records it (prefid -1: a quick payment). */
+	private Map<String, Object> paid(StubServer.User user, long prefid, String money, int daysAgo) {
+		long time = System.currentTimeMillis() - daysAgo * 86400000L;
+		Map<String, Object> o = new HashMap<String, Object>();
+		o.put("id", String.valueOf(server.newId()));
+		o.put("phone", user.phone);
+		o.put("dept_id", 1L);
+		o.put("deptname", "老唐山饺子馆");
+		o.put("prefid", prefid);
+		o.put("prefname", prefid < 0 ? "" : "双人套餐");
+		o.put("money", money);
+		o.put("mode", "zb");
+		o.put("paytime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(time)));
+		o.put("time", time);
+		o.put("ifpay", 1);
+		o.put("is_evaluate", 0);
+		o.put("code", "NO" + o.get("id"));
+		o.put("type", "5");
+		server.orders.add(o);
+		return o;
+	}
+
+	private static String text(View parent, int id) {
+		return ((TextView) parent.findViewById(id)).getText().toString();
+	}
+
+	private static View row(ListView list, int position) {
+		return list.getAdapter().getView(position, null, list);
+	}
+
+	private static Intent started(Activity activity, Class<?> screen) {
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return intent;
+	}
+
+	private static <T extends Activity> T start(Class<T> screen, String key, long id) {
+		return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)
+				.putExtra(key, id).putExtra("payMoney", 3000L)).setup().get();
+	}
+
+	@Test
+	public void menuOpensTheFourOrderLists() {
+		MyOrdersActivity menu = Robolectric.buildActivity(MyOrdersActivity.class).setup().get();
+		int[] rows = {R.id.rl_insur_orders, R.id.rl_quick_payment_orders, R.id.rl_preferential_orders,
+				R.id.online_booking_orders};
+		Class<?>[] lists = {InsurOrdersActivity.class, QuickPaymentOrdersActivity.class,
+				PreferentialOrdersActivity.class, OnlineBookingOrdersActivity.class};
+		for (int i = 0; i < rows.length; i++) {
+			menu.findViewById(rows[i]).performClick();
+			started(menu, lists[i]);
+		}
+	}
+
+	@Test
+	public void preferentialOrdersByPeriodThenEvaluated() throws Exception {
+		StubServer.User user = Screens.login("13810000002");
+		Map<String, Object> recent = paid(user, 7, "88.00", 2);
+		paid(user, 8, "168.00", 20);
+		paid(user, -1, "50", 1);
+		PreferentialOrdersActivity orders = Robolectric.buildActivity(PreferentialOrdersActivity.class).setup().get();
+		ListView list = orders.findViewById(R.id.preferential_orders_listview);
+		Screens.until(() -> list.getCount() == 1);
+		View row = row(list, 0);
+		assertEquals(recent.get("code") + " " + recent.get("paytime") + " 88.00 老唐山饺子馆 双人套餐",
+				text(row, R.id.order_number) + " " + text(row, R.id.order_time) + " " + text(row, R.id.order_cost)
+						+ " " + text(row, R.id.merchant_name) + " " + text(row, R.id.preferential_trade_names));
+		Screens.save(orders, "preferential_orders");
+		orders.findViewById(R.id.rb_january_within).performClick();
+		Screens.until(() -> list.getCount() == 2);
+		row(list, 0).findViewById(R.id.order_evaluate).performClick();
+		Intent evaluate = started(orders, MakeEvaluationActivity.class);
+		MakeEvaluationActivity evaluation = Robolectric.buildActivity(MakeEvaluationActivity.class, evaluate).setup().get();
+		evaluation.findViewById(R.id.commit_evaluation).performClick();
+		Screens.until(evaluation::isFinishing);
+		shadowOf(orders).receiveResult(evaluate, shadowOf(evaluation).getResultCode(), null);
+		Screens.until(() -> list.getCount() == 2
+				&& row(list, 0).findViewById(R.id.order_evaluate).getVisibility() == View.GONE);
+	}
+
+	@Test
+	public void quickPaymentOrdersByPeriod() throws Exception {
+		StubServer.User user = Screens.login("13810000003");
+		Map<String, Object> recent = paid(user, -1, "120", 1);
+		paid(user, -1, "45", 60);
+		paid(user, 7, "88.00", 1);
+		QuickPaymentOrdersActivity orders = Robolectric.buildActivity(QuickPaymentOrdersActivity.class).setup().get();
+		ListView list = orders.findViewById(R.id.quick_payment_orders_listview);
+		Screens.until(() -> list.getCount() == 1);
+		View row = row(list, 0);
+		assertEquals("老唐山饺子馆 120 " + recent.get("paytime"), text(row, R.id.merchant_name) + " "
+				+ text(row, R.id.order_cost) + " " + text(row, R.id.order_time));
+		orders.findViewById(R.id.rb_within_march).performClick();
+		Screens.until(() -> list.getCount() == 2);
+		row(list, 0).findViewById(R.id.order_evaluate).performClick();
+		Intent evaluate = started(orders, MakeEvaluationActivity.class);
+		assertEquals(recent.get("id") + " 5", evaluate.getStringExtra("number") + " " + evaluate.getStringExtra("type"));
+	}
+
+	@Test
+	public void evaluationIsStoredOnTheMerchantAndEarnsPoints() throws Exception {
+		StubServer.User user = Screens.login("13810000004");
+		Map<String, Object> order = paid(user, -1, "66", 0);
+		MakeEvaluationActivity evaluation = Robolectric.buildActivity(MakeEvaluationActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), MakeEvaluationActivity.class)
+						.putExtra("number", (String) order.get("id")).putExtra("type", "5")).setup().get();
+		evaluation.findViewById(R.id.comment_level_bad).performClick();
+		assertEquals(1f, ((RatingBar) evaluation.findViewById(R.id.evaluation_ratingbar)).getRating(), 0f);
+		((EditText) evaluation.findViewById(R.id.et_comment_content)).setText("上菜太慢");
+		Screens.save(evaluation, "make_evaluation");
+		evaluation.findViewById(R.id.commit_evaluation).performClick();
+		Screens.until(evaluation::isFinishing);
+		assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(2001, shadowOf(evaluation).getResultCode());
+		Map<String, Object> stored = server.evaluations.get(server.evaluations.size() - 1);
+		assertEquals("1 1 上菜太慢 1 5", stored.get("dept_id") + " " + stored.get("level") + " " + stored.get("info")
+				+ " " + order.get("is_evaluate") + " " + user.integral);
+	}
+
+	@Test
+	public void onlineBookingsListTheUsersBookings() throws Exception {
+		Screens.login("13810000005");
+		ReservationNowRequest req = new ReservationNowRequest();
+		req.setMerchant_lmported_id(11);
+		req.setName("张先生");
+		req.setTel("13810000005");
+		new GatewayProcessorImpl().processing("/Lmport/insertLmportEnroll/", req, new ReservationNowResponse());
+		OnlineBookingOrdersActivity bookings = Robolectric.buildActivity(OnlineBookingOrdersActivity.class).setup().get();
+		ListView list = bookings.findViewById(R.id.online_booking_orders_listview);
+		Screens.until(() -> list.getCount() == 1);
+		View row = row(list, 0);
+		assertEquals("张先生 5000 领航者 EV 旗舰版 未支付", text(row, R.id.order_name) + " " + text(row, R.id.book_money)
+				+ " " + text(row, R.id.car_name) + " " + text(row, R.id.pay_state));
+		Screens.save(bookings, "online_bookings");
+		row.findViewById(R.id.order_check).performClick();
+		assertEquals(11, started(bookings, ImportCarDetailActivity.class).getLongExtra("id", 0));
+	}
+
+	@Test
+	public void importCarsFeaturedCarAndCompanies() throws Exception {
+		EnjoyApplication.token = null;
+		EnjoyApplication.username = null;
+		ImportActivity cars = Robolectric.buildActivity(ImportActivity.class).setup().get();
+		PullToRefreshListView pull = cars.findViewById(R.id.lv_pull_refresh);
+		ListView list = pull.getRefreshableView();
+		int headers = list.getHeaderViewsCount();
+		Screens.until(() -> list.getCount() == headers + 10);
+		assertEquals("领航者 EV 旗舰版 36.8万 距结束： 立即预约", text(cars, R.id.tv_name) + " " + text(cars, R.id.tv_price)
+				+ " " + text(cars, R.id.tv_import_time_type) + " " + text(cars, R.id.bt_reservation));
+		Screens.save(cars, "import_cars");
+		pullUp(pull);
+		Screens.until(() -> list.getCount() == headers + 12);
+		list.performItemClick(null, headers, 0);
+		assertEquals(1, started(cars, ImportCarStyleActivity.class).getLongExtra("id", 0));
+		cars.findViewById(R.id.bt_reservation).performClick();
+		started(cars, LogInActivity.class);
+		Screens.login("13810000006");
+		cars.findViewById(R.id.bt_reservation).performClick();
+		Intent reserve = started(cars, ReservationNowActivity.class);
+		assertEquals("11 5000", reserve.getLongExtra("id", 0) + " " + reserve.getLongExtra("payMoney", 0));
+	}
+
+	@Test
+	public void carModelsOfACompany() throws Exception {
+		ImportCarStyleActivity models = start(ImportCarStyleActivity.class, "id", 1);
+		PullToRefreshListView pull = models.findViewById(R.id.lv_pull_refresh);
+		ListView list = pull.getRefreshableView();
+		int headers = list.getHeaderViewsCount();
+		Screens.until(() -> list.getCount() == headers + 5);
+		View row = list.getAdapter().getView(headers, null, list);
+		assertEquals("领航者 EV 旗舰版 36.8万元", text(row, R.id.tv_car_name) + " " + text(row, R.id.tv_car_price));
+		Screens.save(models, "car_models");
+		pullUp(pull);
+		Screens.until(() -> list.getCount() == headers + 7);
+		list.performItemClick(null, headers + 6, 0);
+		assertEquals(17, started(models, ImportCarDetailActivity.class).getLongExtra("id", 0));
+	}
+
+	@Test
+	public void carDetailWindowStatesAndReserve() throws Exception {
+		EnjoyApplication.token = null;
+		EnjoyApplication.username = null;
+		String[] expected = {"距开始： 等待预约", "预约结束 停止预约", "距结束： 立即预约"};
+		for (int i = 0; i < 3; i++) {
+			ImportCarDetailActivity car = start(ImportCarDetailActivity.class, "id", 12 + i);
+			Screens.until(() -> text(car, R.id.bt_now_pay).length() > 0);
+			assertEquals(expected[i], text(car, R.id.tv_import_time_type) + " " + text(car, R.id.bt_now_pay));
+		}
+		ImportCarDetailActivity car = start(ImportCarDetailActivity.class, "id", 14);
+		Screens.until(() -> text(car, R.id.bt_now_pay).length() > 0);
+		assertEquals("骏逸 e5 舒适版 定金金额:2000万 19.9万", text(car, R.id.tv_name) + " " + text(car, R.id.tv_payment)
+				+ " " + text(car, R.id.tv_price));
+		Screens.save(car, "car_detail");
+		car.findViewById(R.id.bt_now_pay).performClick();
+		started(car, LogInActivity.class);
+		Screens.login("13810000007");
+		car.findViewById(R.id.bt_now_pay).performClick();
+		Intent reserve = started(car, ReservationNowActivity.class);
+		assertEquals("14 2000", reserve.getLongExtra("id", 0) + " " + reserve.getLongExtra("payMoney", 0));
+	}
+
+	@Test
+	public void reservationNeedsNameAndPhone() {
+		ReservationNowActivity reserve = start(ReservationNowActivity.class, "id", 15);
+		reserve.findViewById(R.id.bt_save).performClick();
+		assertEquals("用户名或电话不能为空", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void reservationIsRecordedAndTheCarShowsBooked() throws Exception {
+		Screens.login("13810000008");
+		ReservationNowActivity reserve = start(ReservationNowActivity.class, "id", 15);
+		assertEquals("支付定金：3000元", text(reserve, R.id.et_payment));
+		((EditText) reserve.findViewById(R.id.et_name)).setText("李女士");
+		((EditText) reserve.findViewById(R.id.et_phone)).setText("13810000008");
+		Screens.save(reserve, "reservation");
+		reserve.findViewById(R.id.bt_save).performClick();
+		Screens.until(reserve::isFinishing);
+		assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
+		ImportCarDetailActivity car = start(ImportCarDetailActivity.class, "id", 15);
+		Screens.until(() -> text(car, R.id.bt_now_pay).equals("您已预约"));
+	}
+
+	private static void pullUp(PullToRefreshListView pull) {
+		// filled in once the stand-in is known
+	}
+}
