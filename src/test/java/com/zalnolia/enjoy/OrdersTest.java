@@ -2,6 +2,7 @@ package com.zalnolia.enjoy;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -273,7 +274,11 @@ public class OrdersTest {
 		Screens.until(() -> text(car, R.id.bt_now_pay).equals("您已预约"));
 	}
 
+	/** Scrolls the list to its end and pulls it up there. */
 	private static void pullUp(PullToRefreshListView pull) {
-		// filled in once the stand-in is known
+		ListView list = pull.getRefreshableView();
+		list.setSelection(list.getCount() - 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		Screens.pull(pull, false);
 	}
 }
