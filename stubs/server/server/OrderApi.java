@@ -20,7 +20,7 @@ class OrderApi {
 		// bookings of import cars: phone, car, name, tel, pay_number, insert_time, ifpay
 		final List<Map<String, Object>> bookings = new ArrayList<Map<String, Object>>();
 
-		// the user's paid combo orders (prefid >= 0) of the last week, month or three months (type 1/2/3)
+		// the user's paid combo orders (prefid >= 0), newest first, of the last week, month or three months (type 1/2/3)
 		server.routes.put("/Order/getPreferential", call -> orders(server, call, true));
 		// the same for quick payments (prefid -1)
 		server.routes.put("/Order/getMerchant", call -> orders(server, call, false));
@@ -163,8 +163,10 @@ class OrderApi {
 		StubServer.User user = call.needUser();
 		int type = call.integer("type", 1);
 		long from = System.currentTimeMillis() - (type == 3 ? 90 : type == 2 ? 30 : 7) * 86400000L;
+		List<Map<String, Object>> paid = new ArrayList<Map<String, Object>>(server.orders);
+		paid.sort((a, b) -> Long.compare(((Number) b.get("time")).longValue(), ((Number) a.get("time")).longValue()));
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-		for (Map<String, Object> o : server.orders) {
+		for (Map<String, Object> o : paid) {
 			if (!user.phone.equals(o.get("phone")) || (((Number) o.get("prefid")).longValue() >= 0) != preferential
 					|| ((Number) o.get("time")).longValue() < from) {
 				continue;
@@ -183,7 +185,7 @@ class OrderApi {
 			row.put("money", o.get("money"));
 			row.put("is_evaluate", o.get("is_evaluate"));
 			row.put("type", o.get("type"));
-			rows.add(0, row);
+			rows.add(row);
 		}
 		return rows;
 	}

@@ -2,7 +2,6 @@ package com.zalnolia.enjoy;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -75,6 +74,10 @@ public class OrdersTest {
 
 	private static String text(View parent, int id) {
 		return ((TextView) parent.findViewById(id)).getText().toString();
+	}
+
+	private static String text(Activity activity, int id) {
+		return text(activity.getWindow().getDecorView(), id);
 	}
 
 	private static View row(ListView list, int position) {
@@ -205,12 +208,7 @@ public class OrdersTest {
 		Screens.until(() -> list.getCount() == headers + 12);
 		list.performItemClick(null, headers, 0);
 		assertEquals(1, started(cars, ImportCarStyleActivity.class).getLongExtra("id", 0));
-		cars.findViewById(R.id.bt_reservation).performClick();
-		started(cars, LogInActivity.class);
-		Screens.login("13810000006");
-		cars.findViewById(R.id.bt_reservation).performClick();
-		Intent reserve = started(cars, ReservationNowActivity.class);
-		assertEquals("11 5000", reserve.getLongExtra("id", 0) + " " + reserve.getLongExtra("payMoney", 0));
+		reserveAfterLogin(cars, R.id.bt_reservation, "13810000006", "11 5000");
 	}
 
 	@Test
@@ -234,22 +232,17 @@ public class OrdersTest {
 		EnjoyApplication.token = null;
 		EnjoyApplication.username = null;
 		String[] expected = {"距开始： 等待预约", "预约结束 停止预约", "距结束： 立即预约"};
+		ImportCarDetailActivity car = null;
 		for (int i = 0; i < 3; i++) {
-			ImportCarDetailActivity car = start(ImportCarDetailActivity.class, "id", 12 + i);
-			Screens.until(() -> text(car, R.id.bt_now_pay).length() > 0);
-			assertEquals(expected[i], text(car, R.id.tv_import_time_type) + " " + text(car, R.id.bt_now_pay));
+			ImportCarDetailActivity shown = start(ImportCarDetailActivity.class, "id", 12 + i);
+			Screens.until(() -> text(shown, R.id.bt_now_pay).length() > 0);
+			assertEquals(expected[i], text(shown, R.id.tv_import_time_type) + " " + text(shown, R.id.bt_now_pay));
+			car = shown;
 		}
-		ImportCarDetailActivity car = start(ImportCarDetailActivity.class, "id", 14);
-		Screens.until(() -> text(car, R.id.bt_now_pay).length() > 0);
 		assertEquals("骏逸 e5 舒适版 定金金额:2000万 19.9万", text(car, R.id.tv_name) + " " + text(car, R.id.tv_payment)
 				+ " " + text(car, R.id.tv_price));
 		Screens.save(car, "car_detail");
-		car.findViewById(R.id.bt_now_pay).performClick();
-		started(car, LogInActivity.class);
-		Screens.login("13810000007");
-		car.findViewById(R.id.bt_now_pay).performClick();
-		Intent reserve = started(car, ReservationNowActivity.class);
-		assertEquals("14 2000", reserve.getLongExtra("id", 0) + " " + reserve.getLongExtra("payMoney", 0));
+		reserveAfterLogin(car, R.id.bt_now_pay, "13810000007", "14 2000");
 	}
 
 	@Test
@@ -274,11 +267,25 @@ public class OrdersTest {
 		Screens.until(() -> text(car, R.id.bt_now_pay).equals("您已预约"));
 	}
 
-	/** Scrolls the list to its end and pulls it up there. */
+	/** Reserving asks for a login first; then it opens the car's reservation with its id and deposit. */
+	private static void reserveAfterLogin(Activity screen, int button, String phone, String idAndDeposit) {
+		screen.findViewById(button).performClick();
+		started(screen, LogInActivity.class);
+		Screens.login(phone);
+		screen.findViewById(button).performClick();
+		Intent reserve = started(screen, ReservationNowActivity.class);
+		assertEquals(idAndDeposit, reserve.getLongExtra("id", 0) + " " + reserve.getLongExtra("payMoney", 0));
+	}
+
+	/** Lays the list out at 480x800 as Screens.pull expects, scrolls it to its end and pulls it up there. */
 	private static void pullUp(PullToRefreshListView pull) {
+		pull.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		pull.layout(0, 0, 480, 800);
 		ListView list = pull.getRefreshableView();
-		list.setSelection(list.getCount() - 1);
-		shadowOf(Looper.getMainLooper()).idle();
+		for (int i = 0; i < 50 && list.canScrollList(1); i++) {
+			list.scrollListBy(100);
+		}
 		Screens.pull(pull, false);
 	}
 }
