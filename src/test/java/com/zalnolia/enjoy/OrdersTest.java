@@ -277,15 +277,9 @@ public class OrdersTest {
 		assertEquals(idAndDeposit, reserve.getLongExtra("id", 0) + " " + reserve.getLongExtra("payMoney", 0));
 	}
 
-	/** Lays the list out at 480x800 as Screens.pull expects, scrolls it to its end and pulls it up there. */
+	/** Scrolls the list to its end and pulls it up there. */
 	private static void pullUp(PullToRefreshListView pull) {
-		pull.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-		pull.layout(0, 0, 480, 800);
-		ListView list = pull.getRefreshableView();
-		for (int i = 0; i < 50 && list.canScrollList(1); i++) {
-			list.scrollListBy(100);
-		}
+		pull.getRefreshableView().setSelection(pull.getRefreshableView().getCount() - 1);
 		Screens.pull(pull, false);
 	}
 }
