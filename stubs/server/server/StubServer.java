@@ -110,6 +110,10 @@ public class StubServer {
 		public final Map<String, Object> profile = new LinkedHashMap<String, Object>();
 		/** Point records: maps with credits_id, the points and what earned them. */
 		public final List<Map<String, Object>> records = new ArrayList<Map<String, Object>>();
+		/** The day of the last sign-in (yyyy-MM-dd), the coupons given ({id, coupon, used}), feedback texts. */
+		public String signed;
+		public final List<Map<String, Object>> coupons = new ArrayList<Map<String, Object>>();
+		public final List<String> feedback = new ArrayList<String>();
 
 		User(String phone, String password) {
 			this.phone = phone;
@@ -197,7 +201,7 @@ public class StubServer {
 		return user.token;
 	}
 
-	/** Records points the user earned. */
+	/** Records points the user earned. creditsId: 1 消费 payment, 2 签到 sign-in, 3 分享 invite, 4 评论 evaluation, 5 完善 profile. */
 	public synchronized void award(User user, int creditsId, int points, String what) {
 		user.integral += points;
 		Map<String, Object> record = new LinkedHashMap<String, Object>();

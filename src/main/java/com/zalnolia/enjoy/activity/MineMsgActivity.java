@@ -211,7 +211,7 @@ public class MineMsgActivity extends Activity implements
 			break;
 		case R.id.ll_4:
 			Intent intentsex = new Intent(this, ModifyMineMsgActivity.class);
-			startActivity(intentsex);
+			startActivityForResult(intentsex, 111);
 			break;
 
 		case R.id.ll_5:

@@ -249,6 +249,7 @@ public class RegistrationActivity extends Activity implements View.OnClickListen
 					mgsEnd.what = HANDLER_END_SUCCESS;
 				}else {
 					mgsEnd.what = HANDLER_END_FAIL;
+					mgsEnd.obj = registerResponse.getMsg();
 				}
 				myHandle.sendMessage(mgsEnd);
 			}
@@ -269,7 +270,7 @@ public class RegistrationActivity extends Activity implements View.OnClickListen
 				RegistrationActivity.this.finish();
 				break;
 			case HANDLER_END_FAIL://请求失败
-				ToastUtil.show(RegistrationActivity.this, resp.getMsg());
+				ToastUtil.show(RegistrationActivity.this, msg.obj != null ? (String) msg.obj : resp.getMsg());
 				break;
 			case CODE_HANDLER_END_SUCCESS:
 				Toast.makeText(RegistrationActivity.this, "发送验证码成功",Toast.LENGTH_LONG).show();
