@@ -1,0 +1,260 @@
+package com.zalnolia.enjoy;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.zalnolia.enjoy.activity.*;
+import com.zalnolia.enjoy.application.EnjoyApplication;
+import com.zalnolia.enjoy.fragment.TabMy;
+import com.zalnolia.enjoy.util.PreferceHelper;
+import com.zalnolia.hangmao.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 6: log in, register, passwords, the My tab, account info and profile, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+	private final StubServer server = StubServer.start();
+
+	static <T extends Activity> T open(Class<T> type, Intent intent) {
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	static void type(Activity a, int id, String text) {
+		((TextView) a.findViewById(id)).setText(text);
+	}
+
+	static String text(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
+	}
+
+	static String text(Activity a, int id) {
+		return text(a.getWindow().getDecorView(), id);
+	}
+
+	static void toast(String text) throws Exception {
+		Screens.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	static String started(Activity a) {
+		return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+	}
+
+	private static LogInActivity logIn(String phone, String password) {
+		LogInActivity a = open(LogInActivity.class, null);
+		type(a, R.id.et_phone_number, phone);
+		type(a, R.id.et_password, password);
+		a.findViewById(R.id.bt_login).performClick();
+		return a;
+	}
+
+	/** Asks for a code on a screen with et_enter_number and bt_get_autocode and types it in. */
+	private void code(Activity a, String phone) throws Exception {
+		type(a, R.id.et_enter_number, phone);
+		a.findViewById(R.id.bt_get_autocode).performClick();
+		Screens.until(() -> server.lastCode(phone) != null);
+		type(a, R.id.et_enter_autocode, server.lastCode(phone));
+	}
+
+	static View tabMy(Activity host) {
+		TabMy tab = new TabMy();
+		((android.support.v4.app.FragmentActivity) host).getSupportFragmentManager().beginTransaction()
+				.add(android.R.id.content, tab).commit();
+		((android.support.v4.app.FragmentActivity) host).getSupportFragmentManager().executePendingTransactions();
+		return tab.getView();
+	}
+
+	@Test
+	public void logInSavesTheLogin() throws Exception {
+		server.addUser("13900000001", "pw1");
+		logIn("13900000001", "bad");
+		toast("用户名密码错误");
+		LogInActivity a = logIn("13900000001", "pw1");
+		Screens.until(a::isFinishing);
+		assertEquals(2000, shadowOf(a).getResultCode());
+		assertEquals(server.users.get("13900000001").token, new PreferceHelper(a).getValue("token"));
+		EnjoyApplication.token = null;
+		EnjoyApplication.app.onCreate();
+		assertEquals(server.users.get("13900000001").token, EnjoyApplication.token);
+	}
+
+	@Test
+	public void register() throws Exception {
+		server.addUser("13900000020", "x");
+		RegistrationActivity a = open(RegistrationActivity.class, null);
+		a.findViewById(R.id.btn_agreement).performClick();
+		WebView page = (WebView) open(AgreementActivity.class, shadowOf(a).getNextStartedActivity())
+				.findViewById(R.id.agreement_webview);
+		assertEquals("http://www.agreement-host.example/Public/disclaimer", shadowOf(page).getLastLoadedUrl());
+		a.findViewById(R.id.bt_get_autocode).performClick();
+		assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+		code(a, "13900000002");
+		assertTrue(text(a, R.id.bt_get_autocode).startsWith("重新获取("));
+		type(a, R.id.et_enter_pwd, "pw2");
+		type(a, R.id.et_2enter_pwd, "pw3");
+		a.findViewById(R.id.btn_regist).performClick();
+		assertEquals("输入的密码不一致", ShadowToast.getTextOfLatestToast());
+		type(a, R.id.et_2enter_pwd, "pw2");
+		type(a, R.id.et_enter_referrals_number, "13900000020");
+		a.findViewById(R.id.btn_regist).performClick();
+		Screens.until(a::isFinishing);
+		assertEquals(MainActivity.class.getName(), started(a));
+		assertEquals(server.users.get("13900000002").token, EnjoyApplication.token);
+		assertEquals("13900000020", server.users.get("13900000002").referrer);
+	}
+
+	@Test
+	public void registrationRefusalShowsItsOwnMessage() throws Exception {
+		RegistrationActivity a = open(RegistrationActivity.class, null);
+		code(a, "13900000003");
+		toast("发送验证码成功");
+		type(a, R.id.et_enter_autocode, "000000");
+		a.findViewById(R.id.btn_regist).performClick();
+		toast("验证码错误");
+	}
+
+	@Test
+	public void retrievePassword() throws Exception {
+		server.addUser("13900000004", "old");
+		RetrievePasswordActivity a = open(RetrievePasswordActivity.class, null);
+		code(a, "13900000004");
+		type(a, R.id.et_enter_pwd, "new");
+		a.findViewById(R.id.bt_regist).performClick();
+		Screens.until(a::isFinishing);
+		assertEquals(LogInActivity.class.getName(), started(a));
+		logIn("13900000004", "old");
+		toast("用户名密码错误");
+		LogInActivity b = logIn("13900000004", "new");
+		Screens.until(b::isFinishing);
+	}
+
+	@Test
+	public void changePassword() throws Exception {
+		StubServer.User user = Screens.login("13900000005");
+		MineMsgActivity msg = open(MineMsgActivity.class, null);
+		msg.findViewById(R.id.ll_5).performClick();
+		ModifyPasswordActivity a = open(ModifyPasswordActivity.class, shadowOf(msg).getNextStartedActivity());
+		type(a, R.id.et_enter_pwd, "bad");
+		type(a, R.id.et_enter2_pwd, "654321");
+		a.findViewById(R.id.bt_regist).performClick();
+		toast("联网失败");
+		type(a, R.id.et_enter_pwd, "123456");
+		a.findViewById(R.id.bt_regist).performClick();
+		Screens.until(a::isFinishing);
+		assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("654321", user.password);
+	}
+
+	@Test
+	public void myTabLoggedOutAsksForLogin() throws Exception {
+		Activity host = open(android.support.v4.app.FragmentActivity.class, null);
+		View tab = tabMy(host);
+		assertEquals(View.GONE, tab.findViewById(R.id.ll_main_pg).getVisibility());
+		tab.findViewById(R.id.ll_mine_setting).performClick();
+		assertEquals("请登录!", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(host).getNextStartedActivity());
+		tab.findViewById(R.id.unsigned_image).performClick();
+		Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+		server.addUser("13900000007", "pw7");
+		LogInActivity a = logIn("13900000007", "pw7");
+		Screens.until(a::isFinishing);
+		shadowOf(host).receiveResult(intent, 2000, null);
+		assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_main_pg).getVisibility());
+		Screens.until(() -> "13900000007".equals(text(tab, R.id.mine_nickname)));
+	}
+
+	@Test
+	public void myTabSignsInAndOpensItsScreens() throws Exception {
+		StubServer.User user = Screens.login("13900000006");
+		Activity host = open(android.support.v4.app.FragmentActivity.class, null);
+		View tab = tabMy(host);
+		Screens.until(() -> "普通会员".equals(text(tab, R.id.user_level)));
+		assertEquals("(您距银卡会员还差100点积分)", text(tab, R.id.user_level_warn));
+		assertEquals("优惠券 (0张)", text(tab, R.id.discount_coupons_numbers));
+		tab.findViewById(R.id.user_sign).performClick();
+		toast("签到成功");
+		tab.findViewById(R.id.user_sign).performClick();
+		toast("您今天已经签到过了");
+		assertEquals(5, user.integral);
+		int[] items = {R.id.discount_coupons, R.id.my_orders, R.id.my_credits, R.id.ll_mine_msg, R.id.ll_mine_level,
+				R.id.ll_mine_cars, R.id.ll_mine_favorite, R.id.ll_mine_advice_feedback, R.id.ll_mine_setting,
+				R.id.ll_mine_recommend};
+		Class<?>[] screens = {DiscountCouponsActivity.class, MyOrdersActivity.class, MyCreditsActivity.class,
+				MineMsgActivity.class, MineLevelActivity.class, MineCarsActivity.class, MineFavoriteActivity.class,
+				AdviceFeedbackActivity.class, MainSettingActivity.class, YouEarnActivity.class};
+		for (int i = 0; i < items.length; i++) {
+			tab.findViewById(items[i]).performClick();
+			assertEquals(screens[i].getName(), started(host));
+		}
+	}
+
+	@Test
+	public void accountInfoUploadsTheAvatarAndLogsOut() throws Exception {
+		StubServer.User user = Screens.login("13900000010");
+		MineMsgActivity a = open(MineMsgActivity.class, new Intent().putExtra("username", "13900000010")
+				.putExtra("nickname", "小王").putExtra("sex", "1").putExtra("user_icon", ""));
+		assertEquals("13900000010", text(a, R.id.et_pople));
+		assertEquals("小王", text(a, R.id.et_nickname));
+		// TODO avatar through Img once it is there
+		a.findViewById(R.id.log_out).performClick();
+		assertNull(EnjoyApplication.token);
+		assertNull(new PreferceHelper(a).getValue("token"));
+		assertEquals(MainActivity.class.getName(), started(a));
+	}
+
+	@Test
+	public void editProfileAndTheNicknameFollows() throws Exception {
+		StubServer.User user = Screens.login("13900000008");
+		user.profile.put("qq", "12345");
+		MineMsgActivity msg = open(MineMsgActivity.class, new Intent().putExtra("nickname", "13900000008").putExtra("sex", "1"));
+		msg.findViewById(R.id.ll_4).performClick();
+		ShadowActivity.IntentForResult edit = shadowOf(msg).getNextStartedActivityForResult();
+		ModifyMineMsgActivity a = open(ModifyMineMsgActivity.class, edit.intent);
+		Screens.until(() -> "12345".equals(text(a, R.id.edit_qq)));
+		for (int id : new int[] {R.id.edit_name, R.id.edit_profession, R.id.edit_degree, R.id.edit_annual_income,
+				R.id.edit_delivery_address, R.id.edit_personal_preference, R.id.edit_constellation, R.id.edit_mailbox,
+				R.id.edit_ID_number, R.id.edit_birthday}) {
+			type(a, id, "资料");
+		}
+		type(a, R.id.edit_nickname, "小李");
+		((RadioGroup) a.findViewById(R.id.userinfo_rg_sex)).check(R.id.userinfo_cb_women);
+		a.findViewById(R.id.set_userinfo).performClick();
+		Screens.until(a::isFinishing);
+		shadowOf(msg).receiveResult(edit.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+		assertEquals("小李", text(msg, R.id.et_nickname));
+		msg.findViewById(R.id.ib_arrow_back).performClick();
+		assertEquals("小李", shadowOf(msg).getResultIntent().getStringExtra("nickname"));
+		assertEquals("2", user.sex);
+		assertEquals(20, user.integral);
+	}
+
+	@Test
+	public void userNameEditsNicknameAndSex() throws Exception {
+		StubServer.User user = Screens.login("13900000009");
+		UserNameActivity a = open(UserNameActivity.class, new Intent().putExtra("nickname", "旧名").putExtra("sex", "1"));
+		assertEquals("旧名", text(a, R.id.edit_nickname));
+		type(a, R.id.edit_nickname, "新名");
+		((RadioGroup) a.findViewById(R.id.userinfo_rg_sex)).check(R.id.userinfo_cb_women);
+		a.findViewById(R.id.set_userinfo).performClick();
+		Screens.until(a::isFinishing);
+		assertEquals(111, shadowOf(a).getResultCode());
+		assertEquals("新名", user.nickName);
+		assertEquals("2", user.sex);
+	}
+}

@@ -1,0 +1,186 @@
+package com.zalnolia.enjoy;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+
+import com.zalnolia.enjoy.activity.*;
+import com.zalnolia.hangmao.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import server.StubServer;
+
+import static com.zalnolia.enjoy.AccountTest.open;
+import static com.zalnolia.enjoy.AccountTest.started;
+import static com.zalnolia.enjoy.AccountTest.text;
+import static com.zalnolia.enjoy.AccountTest.toast;
+import static com.zalnolia.enjoy.AccountTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 7: settings, feedback, level and points, invites, favourites, coupons. */
+@RunWith(RobolectricTestRunner.class)
+public class MyPagesTest {
+	private final StubServer server = StubServer.start();
+
+	private static String url(Activity a, int id) {
+		return shadowOf((WebView) a.findViewById(id)).getLastLoadedUrl();
+	}
+
+	private static View row(Activity a, int list, int position) {
+		ListView view = (ListView) a.findViewById(list);
+		shadowOf(view).populateItems();
+		return view.getChildAt(position);
+	}
+
+	/** Registers through RegistrationActivity, as a user would, and returns the user. */
+	private StubServer.User register(String phone, String referrer) throws Exception {
+		RegistrationActivity a = open(RegistrationActivity.class, null);
+		type(a, R.id.et_enter_number, phone);
+		a.findViewById(R.id.bt_get_autocode).performClick();
+		Screens.until(() -> server.lastCode(phone) != null);
+		type(a, R.id.et_enter_autocode, server.lastCode(phone));
+		type(a, R.id.et_enter_pwd, "123456");
+		type(a, R.id.et_2enter_pwd, "123456");
+		type(a, R.id.et_enter_referrals_number, referrer);
+		a.findViewById(R.id.btn_regist).performClick();
+		Screens.until(a::isFinishing);
+		return server.users.get(phone);
+	}
+
+	@Test
+	public void settings() throws Exception {
+		MainSettingActivity a = open(MainSettingActivity.class, null);
+		a.findViewById(R.id.rl_1).performClick();
+		assertEquals("http://www.company.example/User/about",
+				url(open(AboutUsActivity.class, shadowOf(a).getNextStartedActivity()), R.id.about_us_webview));
+		a.findViewById(R.id.rl_3).performClick();
+		assertEquals("http://www.app.example/User/help",
+				url(open(OnlineHelpActivity.class, shadowOf(a).getNextStartedActivity()), R.id.online_help_webview));
+		a.findViewById(R.id.rl_2).performClick();
+		toast("已最新");
+		File cached = new File(a.getCacheDir(), "page.tmp");
+		assertTrue(cached.createNewFile());
+		a.findViewById(R.id.rl_4).performClick();
+		assertFalse(cached.exists());
+		assertEquals("清理缓存成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void feedback() throws Exception {
+		StubServer.User user = Screens.login("13700000001");
+		AdviceFeedbackActivity a = open(AdviceFeedbackActivity.class, null);
+		type(a, R.id.advices, "希望增加更多商户");
+		a.findViewById(R.id.commit_advices).performClick();
+		Screens.until(a::isFinishing);
+		assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("希望增加更多商户", user.feedback.get(0));
+	}
+
+	@Test
+	public void levelAndPoints() throws Exception {
+		StubServer.User user = Screens.login("13700000002");
+		server.award(user, 2, 5, "每日签到");
+		MineLevelActivity level = open(MineLevelActivity.class, new Intent().putExtra("integral", "5"));
+		assertEquals("5 分", text(level, R.id.tv_integrals));
+		level.findViewById(R.id.rl_3).performClick();
+		assertEquals("http://www.shop.example/User/integralExplain",
+				url(open(LevelThatActivity.class, shadowOf(level).getNextStartedActivity()), R.id.level_that_webview));
+		level.findViewById(R.id.rl_2).performClick();
+		MyCreditsActivity credits = open(MyCreditsActivity.class, shadowOf(level).getNextStartedActivity());
+		int[] rows = {R.id.rl_expensed_credits, R.id.rl_sign_in_credits, R.id.rl_Shared_credits,
+				R.id.rl_comments_credits, R.id.rl_improved_credits};
+		for (int i = 0; i < rows.length; i++) {
+			credits.findViewById(rows[i]).performClick();
+			assertEquals(i + 1, shadowOf(credits).getNextStartedActivity().getIntExtra("credits_title", 0));
+		}
+		MyCreditsDetilsActivity sign = open(MyCreditsDetilsActivity.class, new Intent().putExtra("credits_title", 2));
+		Screens.until(() -> ((ListView) sign.findViewById(R.id.credits_listview)).getAdapter() != null);
+		assertEquals("每日签到", text(row(sign, R.id.credits_listview, 0), R.id.name));
+		assertEquals("+5", text(row(sign, R.id.credits_listview, 0), R.id.credit));
+		MyCreditsDetilsActivity shared = open(MyCreditsDetilsActivity.class, new Intent().putExtra("credits_title", 3));
+		Screens.until(() -> shared.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+		assertEquals("您还没有分享积分!", text(shared, R.id.empty_view));
+	}
+
+	@Test
+	public void invites() throws Exception {
+		register("13700000003", "");
+		register("13700000004", "13700000003");
+		register("13700000005", "13700000004");
+		Screens.login("13700000003");
+		YouEarnActivity a = open(YouEarnActivity.class, null);
+		Screens.until(() -> "1".equals(text(a, R.id.direct_invitation)));
+		assertEquals("13700000003", text(a, R.id.invitation_code));
+		assertEquals("10", text(a, R.id.credits));
+		assertEquals("13700000004", text(row(a, R.id.direct_you_earn_listview, 0), R.id.user_earn_phone));
+		assertEquals("1", text(row(a, R.id.direct_you_earn_listview, 0), R.id.direct_invitation_number));
+		shadowOf((ListView) a.findViewById(R.id.direct_you_earn_listview)).performItemClick(0);
+		IndirectEarnActivity indirect = open(IndirectEarnActivity.class, shadowOf(a).getNextStartedActivity());
+		Screens.until(() -> ((ListView) indirect.findViewById(R.id.indirect_you_earn_listview)).getCount() == 1);
+		assertEquals("13700000005", text(row(indirect, R.id.indirect_you_earn_listview, 0), R.id.user_earn_phone));
+		a.findViewById(R.id.iv_zXing).performClick();
+		Intent qr = shadowOf(a).getNextStartedActivity();
+		assertEquals(ZXingDetilsActivity.class.getName(), qr.getComponent().getClassName());
+		assertEquals("http://www.server.example/Public/invite?code=13700000003", qr.getStringExtra("url"));
+		// TODO share stand-in
+	}
+
+	@Test
+	public void favourites() throws Exception {
+		Screens.login("13700000006");
+		Map<String, Object> f = new LinkedHashMap<String, Object>();
+		f.put("phone", "13700000006");
+		f.put("id", 1L);
+		f.put("type", 5);
+		server.favourites.add(f);
+		MineFavoriteActivity a = open(MineFavoriteActivity.class, null);
+		Screens.until(() -> ((ListView) a.findViewById(R.id.evaluation_listview)).getCount() == 1);
+		assertEquals("老唐山饺子馆", text(row(a, R.id.evaluation_listview, 0), R.id.car_addres));
+		shadowOf((ListView) a.findViewById(R.id.evaluation_listview)).performItemClick(0);
+		Intent merchant = shadowOf(a).getNextStartedActivity();
+		assertEquals(MerchantsHomeActivity.class.getName(), merchant.getComponent().getClassName());
+		assertEquals(1L, merchant.getLongExtra("merchant_id", 0));
+		((RadioGroup) a.findViewById(R.id.rg_comment)).check(R.id.rb_car_beauty);
+		Screens.until(() -> a.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+	}
+
+	@Test
+	public void coupons() throws Exception {
+		register("13700000007", "");
+		DiscountCouponsActivity a = open(DiscountCouponsActivity.class, null);
+		ListView list = (ListView) a.findViewById(R.id.coupons_listview);
+		Screens.until(() -> list.getCount() == 2);
+		assertEquals("新用户美食券", text(row(a, R.id.coupons_listview, 0), R.id.coupons_title));
+		((RadioGroup) a.findViewById(R.id.rg_comment)).check(R.id.rb_used);
+		Screens.until(() -> a.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+		((RadioGroup) a.findViewById(R.id.rg_comment)).check(R.id.rb_passtime);
+		Screens.until(() -> list.getCount() == 1);
+		assertEquals("春节保养券", text(row(a, R.id.coupons_listview, 0), R.id.coupons_title));
+		shadowOf(list).performItemClick(0);
+		DiscountCouponsDetilsActivity detail = open(DiscountCouponsDetilsActivity.class, shadowOf(a).getNextStartedActivity());
+		Screens.until(() -> "20".equals(text(detail, R.id.coupons_number)));
+		assertEquals("春节保养券", text(detail, R.id.coupons_classes));
+		assertEquals("春节期间保养立减20元。", text(detail, R.id.coupons_desc).trim());
+	}
+
+	@Test
+	public void infoRemindShowsItsTitle() {
+		InfoRemindActivity a = open(InfoRemindActivity.class, null);
+		assertEquals("信息提醒", text(a, R.id.tv_titleName));
+	}
+}
