@@ -105,7 +105,7 @@ class AccountApi {
 			data.put("level", level.get("name").getAsString());
 			data.put("next_level", next.get("name").getAsString());
 			data.put("level_desc", String.valueOf(Math.max(0, next.get("points").getAsInt() - user.integral)));
-			data.put("voucher", String.valueOf(coupons(user).size()));
+			data.put("voucher", String.valueOf(coupons(server, user, 1).size()));
 			data.put("sign", today().equals(user.signed) ? 2 : 1);
 			data.put("integral", String.valueOf(user.integral));
 			return data;
@@ -255,15 +255,7 @@ class AccountApi {
 		});
 		// the user's coupons of one state: 1 usable, 2 used, 3 expired
 		server.routes.put("/User/volumeInfo", call -> {
-			StubServer.User user = call.needUser();
-			int type = call.integer("type", 1);
-			List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-			for (Map<String, Object> c : user.coupons) {
-				if (state(server, c) == type) {
-					rows.add(coupon(server, c, false));
-				}
-			}
-			return rows;
+			return coupons(server, call.needUser(), call.integer("type", 1));
 		});
 		server.routes.put("/User/getVolumeDetail", call -> {
 			StubServer.User user = call.needUser();
@@ -278,10 +270,13 @@ class AccountApi {
 
 	/** The user's usable coupons, as /User/volumeInfo lists them: {id, money, name, description, validity}. */
 	static List<Map<String, Object>> coupons(StubServer.User user) {
-		StubServer server = StubServer.start();
+		return coupons(StubServer.start(), user, 1);
+	}
+
+	private static List<Map<String, Object>> coupons(StubServer server, StubServer.User user, int state) {
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		for (Map<String, Object> c : user.coupons) {
-			if (state(server, c) == 1) {
+			if (state(server, c) == state) {
 				rows.add(coupon(server, c, false));
 			}
 		}

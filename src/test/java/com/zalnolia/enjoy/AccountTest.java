@@ -2,14 +2,18 @@ package com.zalnolia.enjoy;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.zalnolia.enjoy.activity.*;
 import com.zalnolia.enjoy.application.EnjoyApplication;
-import com.zalnolia.enjoy.fragment.TabMy;
 import com.zalnolia.enjoy.util.PreferceHelper;
 import com.zalnolia.hangmao.R;
 
@@ -17,8 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 import server.StubServer;
 
@@ -29,6 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 6: log in, register, passwords, the My tab, account info and profile, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountTest {
 	private final StubServer server = StubServer.start();
 
@@ -65,19 +75,19 @@ public class AccountTest {
 	}
 
 	/** Asks for a code on a screen with et_enter_number and bt_get_autocode and types it in. */
-	private void code(Activity a, String phone) throws Exception {
+	static void code(Activity a, String phone) throws Exception {
 		type(a, R.id.et_enter_number, phone);
 		a.findViewById(R.id.bt_get_autocode).performClick();
-		Screens.until(() -> server.lastCode(phone) != null);
-		type(a, R.id.et_enter_autocode, server.lastCode(phone));
+		Screens.until(() -> StubServer.start().lastCode(phone) != null);
+		type(a, R.id.et_enter_autocode, StubServer.start().lastCode(phone));
 	}
 
-	static View tabMy(Activity host) {
-		TabMy tab = new TabMy();
-		((android.support.v4.app.FragmentActivity) host).getSupportFragmentManager().beginTransaction()
-				.add(android.R.id.content, tab).commit();
-		((android.support.v4.app.FragmentActivity) host).getSupportFragmentManager().executePendingTransactions();
-		return tab.getView();
+	/** The main screen showing its My tab. */
+	static MainActivity myTab() {
+		MainActivity main = open(MainActivity.class, null);
+		((RadioGroup) main.findViewById(R.id.tabs_rg)).getChildAt(4).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return main;
 	}
 
 	@Test
@@ -86,6 +96,7 @@ public class AccountTest {
 		logIn("13900000001", "bad");
 		toast("用户名密码错误");
 		LogInActivity a = logIn("13900000001", "pw1");
+		Screens.save(a, "login");
 		Screens.until(a::isFinishing);
 		assertEquals(2000, shadowOf(a).getResultCode());
 		assertEquals(server.users.get("13900000001").token, new PreferceHelper(a).getValue("token"));
@@ -110,6 +121,7 @@ public class AccountTest {
 		type(a, R.id.et_2enter_pwd, "pw3");
 		a.findViewById(R.id.btn_regist).performClick();
 		assertEquals("输入的密码不一致", ShadowToast.getTextOfLatestToast());
+		Screens.save(a, "registration");
 		type(a, R.id.et_2enter_pwd, "pw2");
 		type(a, R.id.et_enter_referrals_number, "13900000020");
 		a.findViewById(R.id.btn_regist).performClick();
@@ -163,18 +175,17 @@ public class AccountTest {
 
 	@Test
 	public void myTabLoggedOutAsksForLogin() throws Exception {
-		Activity host = open(android.support.v4.app.FragmentActivity.class, null);
-		View tab = tabMy(host);
+		MainActivity tab = myTab();
 		assertEquals(View.GONE, tab.findViewById(R.id.ll_main_pg).getVisibility());
 		tab.findViewById(R.id.ll_mine_setting).performClick();
 		assertEquals("请登录!", ShadowToast.getTextOfLatestToast());
-		assertNull(shadowOf(host).getNextStartedActivity());
+		assertNull(shadowOf(tab).getNextStartedActivity());
 		tab.findViewById(R.id.unsigned_image).performClick();
-		Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+		Intent intent = shadowOf(tab).getNextStartedActivityForResult().intent;
 		server.addUser("13900000007", "pw7");
 		LogInActivity a = logIn("13900000007", "pw7");
 		Screens.until(a::isFinishing);
-		shadowOf(host).receiveResult(intent, 2000, null);
+		shadowOf(tab).receiveResult(intent, 2000, null);
 		assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_main_pg).getVisibility());
 		Screens.until(() -> "13900000007".equals(text(tab, R.id.mine_nickname)));
 	}
@@ -182,8 +193,7 @@ public class AccountTest {
 	@Test
 	public void myTabSignsInAndOpensItsScreens() throws Exception {
 		StubServer.User user = Screens.login("13900000006");
-		Activity host = open(android.support.v4.app.FragmentActivity.class, null);
-		View tab = tabMy(host);
+		MainActivity tab = myTab();
 		Screens.until(() -> "普通会员".equals(text(tab, R.id.user_level)));
 		assertEquals("(您距银卡会员还差100点积分)", text(tab, R.id.user_level_warn));
 		assertEquals("优惠券 (0张)", text(tab, R.id.discount_coupons_numbers));
@@ -192,6 +202,7 @@ public class AccountTest {
 		tab.findViewById(R.id.user_sign).performClick();
 		toast("您今天已经签到过了");
 		assertEquals(5, user.integral);
+		Screens.save(tab, "my_tab");
 		int[] items = {R.id.discount_coupons, R.id.my_orders, R.id.my_credits, R.id.ll_mine_msg, R.id.ll_mine_level,
 				R.id.ll_mine_cars, R.id.ll_mine_favorite, R.id.ll_mine_advice_feedback, R.id.ll_mine_setting,
 				R.id.ll_mine_recommend};
@@ -200,7 +211,7 @@ public class AccountTest {
 				AdviceFeedbackActivity.class, MainSettingActivity.class, YouEarnActivity.class};
 		for (int i = 0; i < items.length; i++) {
 			tab.findViewById(items[i]).performClick();
-			assertEquals(screens[i].getName(), started(host));
+			assertEquals(screens[i].getName(), started(tab));
 		}
 	}
 
@@ -211,11 +222,24 @@ public class AccountTest {
 				.putExtra("nickname", "小王").putExtra("sex", "1").putExtra("user_icon", ""));
 		assertEquals("13900000010", text(a, R.id.et_pople));
 		assertEquals("小王", text(a, R.id.et_nickname));
-		// TODO avatar through Img once it is there
+		a.findViewById(R.id.iv_user_icon).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		Bitmap picked = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
+		picked.eraseColor(0xFF43A047);
+		picked.compress(Bitmap.CompressFormat.PNG, 100, png);
+		Uri picture = Uri.parse("content://media/external/images/media/7");
+		shadowOf(a.getContentResolver()).registerInputStreamSupplier(picture, () -> new ByteArrayInputStream(png.toByteArray()));
+		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+		assertEquals(80, ((BitmapDrawable) ((ImageView) a.findViewById(R.id.iv_user_icon)).getDrawable()).getBitmap().getWidth());
+		Screens.until(() -> user.photo.startsWith("http://www.server.example/img/avatar"));
+		Screens.save(a, "account_info");
 		a.findViewById(R.id.log_out).performClick();
 		assertNull(EnjoyApplication.token);
 		assertNull(new PreferceHelper(a).getValue("token"));
 		assertEquals(MainActivity.class.getName(), started(a));
+		assertEquals(View.VISIBLE, myTab().findViewById(R.id.ll_main_unsigned).getVisibility());
 	}
 
 	@Test
@@ -233,7 +257,8 @@ public class AccountTest {
 			type(a, id, "资料");
 		}
 		type(a, R.id.edit_nickname, "小李");
-		((RadioGroup) a.findViewById(R.id.userinfo_rg_sex)).check(R.id.userinfo_cb_women);
+		Screens.save(a, "edit_profile");
+		a.findViewById(R.id.userinfo_cb_women).performClick();
 		a.findViewById(R.id.set_userinfo).performClick();
 		Screens.until(a::isFinishing);
 		shadowOf(msg).receiveResult(edit.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
@@ -250,7 +275,7 @@ public class AccountTest {
 		UserNameActivity a = open(UserNameActivity.class, new Intent().putExtra("nickname", "旧名").putExtra("sex", "1"));
 		assertEquals("旧名", text(a, R.id.edit_nickname));
 		type(a, R.id.edit_nickname, "新名");
-		((RadioGroup) a.findViewById(R.id.userinfo_rg_sex)).check(R.id.userinfo_cb_women);
+		a.findViewById(R.id.userinfo_cb_women).performClick();
 		a.findViewById(R.id.set_userinfo).performClick();
 		Screens.until(a::isFinishing);
 		assertEquals(111, shadowOf(a).getResultCode());

@@ -5,7 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.RadioGroup;
+
+import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.zalnolia.enjoy.activity.*;
 import com.zalnolia.hangmao.R;
@@ -13,6 +14,7 @@ import com.zalnolia.hangmao.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -21,19 +23,19 @@ import java.util.Map;
 
 import server.StubServer;
 
+import static com.zalnolia.enjoy.AccountTest.code;
 import static com.zalnolia.enjoy.AccountTest.open;
-import static com.zalnolia.enjoy.AccountTest.started;
 import static com.zalnolia.enjoy.AccountTest.text;
 import static com.zalnolia.enjoy.AccountTest.toast;
 import static com.zalnolia.enjoy.AccountTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 7: settings, feedback, level and points, invites, favourites, coupons. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyPagesTest {
 	private final StubServer server = StubServer.start();
 
@@ -43,23 +45,18 @@ public class MyPagesTest {
 
 	private static View row(Activity a, int list, int position) {
 		ListView view = (ListView) a.findViewById(list);
-		shadowOf(view).populateItems();
-		return view.getChildAt(position);
+		return view.getAdapter().getView(position, null, view);
 	}
 
-	/** Registers through RegistrationActivity, as a user would, and returns the user. */
-	private StubServer.User register(String phone, String referrer) throws Exception {
+	/** Registers through RegistrationActivity, as a user would. */
+	private static void register(String phone, String referrer) throws Exception {
 		RegistrationActivity a = open(RegistrationActivity.class, null);
-		type(a, R.id.et_enter_number, phone);
-		a.findViewById(R.id.bt_get_autocode).performClick();
-		Screens.until(() -> server.lastCode(phone) != null);
-		type(a, R.id.et_enter_autocode, server.lastCode(phone));
+		code(a, phone);
 		type(a, R.id.et_enter_pwd, "123456");
 		type(a, R.id.et_2enter_pwd, "123456");
 		type(a, R.id.et_enter_referrals_number, referrer);
 		a.findViewById(R.id.btn_regist).performClick();
 		Screens.until(a::isFinishing);
-		return server.users.get(phone);
 	}
 
 	@Test
@@ -78,6 +75,7 @@ public class MyPagesTest {
 		a.findViewById(R.id.rl_4).performClick();
 		assertFalse(cached.exists());
 		assertEquals("清理缓存成功", ShadowToast.getTextOfLatestToast());
+		Screens.save(a, "settings");
 	}
 
 	@Test
@@ -112,6 +110,7 @@ public class MyPagesTest {
 		Screens.until(() -> ((ListView) sign.findViewById(R.id.credits_listview)).getAdapter() != null);
 		assertEquals("每日签到", text(row(sign, R.id.credits_listview, 0), R.id.name));
 		assertEquals("+5", text(row(sign, R.id.credits_listview, 0), R.id.credit));
+		Screens.save(sign, "credits");
 		MyCreditsDetilsActivity shared = open(MyCreditsDetilsActivity.class, new Intent().putExtra("credits_title", 3));
 		Screens.until(() -> shared.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
 		assertEquals("您还没有分享积分!", text(shared, R.id.empty_view));
@@ -129,6 +128,7 @@ public class MyPagesTest {
 		assertEquals("10", text(a, R.id.credits));
 		assertEquals("13700000004", text(row(a, R.id.direct_you_earn_listview, 0), R.id.user_earn_phone));
 		assertEquals("1", text(row(a, R.id.direct_you_earn_listview, 0), R.id.direct_invitation_number));
+		Screens.save(a, "you_earn");
 		shadowOf((ListView) a.findViewById(R.id.direct_you_earn_listview)).performItemClick(0);
 		IndirectEarnActivity indirect = open(IndirectEarnActivity.class, shadowOf(a).getNextStartedActivity());
 		Screens.until(() -> ((ListView) indirect.findViewById(R.id.indirect_you_earn_listview)).getCount() == 1);
@@ -137,7 +137,9 @@ public class MyPagesTest {
 		Intent qr = shadowOf(a).getNextStartedActivity();
 		assertEquals(ZXingDetilsActivity.class.getName(), qr.getComponent().getClassName());
 		assertEquals("http://www.server.example/Public/invite?code=13700000003", qr.getStringExtra("url"));
-		// TODO share stand-in
+		a.findViewById(R.id.ib_share).performClick();
+		assertEquals("qq", OnekeyShare.lastShared.get("QQ").get("title"));
+		assertEquals("分享文本", OnekeyShare.lastShared.get("QQ").get("text"));
 	}
 
 	@Test
@@ -151,11 +153,12 @@ public class MyPagesTest {
 		MineFavoriteActivity a = open(MineFavoriteActivity.class, null);
 		Screens.until(() -> ((ListView) a.findViewById(R.id.evaluation_listview)).getCount() == 1);
 		assertEquals("老唐山饺子馆", text(row(a, R.id.evaluation_listview, 0), R.id.car_addres));
+		Screens.save(a, "favourites");
 		shadowOf((ListView) a.findViewById(R.id.evaluation_listview)).performItemClick(0);
 		Intent merchant = shadowOf(a).getNextStartedActivity();
 		assertEquals(MerchantsHomeActivity.class.getName(), merchant.getComponent().getClassName());
 		assertEquals(1L, merchant.getLongExtra("merchant_id", 0));
-		((RadioGroup) a.findViewById(R.id.rg_comment)).check(R.id.rb_car_beauty);
+		a.findViewById(R.id.rb_car_beauty).performClick();
 		Screens.until(() -> a.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
 	}
 
@@ -166,15 +169,17 @@ public class MyPagesTest {
 		ListView list = (ListView) a.findViewById(R.id.coupons_listview);
 		Screens.until(() -> list.getCount() == 2);
 		assertEquals("新用户美食券", text(row(a, R.id.coupons_listview, 0), R.id.coupons_title));
-		((RadioGroup) a.findViewById(R.id.rg_comment)).check(R.id.rb_used);
+		Screens.save(a, "coupons");
+		a.findViewById(R.id.rb_used).performClick();
 		Screens.until(() -> a.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
-		((RadioGroup) a.findViewById(R.id.rg_comment)).check(R.id.rb_passtime);
+		a.findViewById(R.id.rb_passtime).performClick();
 		Screens.until(() -> list.getCount() == 1);
 		assertEquals("春节保养券", text(row(a, R.id.coupons_listview, 0), R.id.coupons_title));
 		shadowOf(list).performItemClick(0);
 		DiscountCouponsDetilsActivity detail = open(DiscountCouponsDetilsActivity.class, shadowOf(a).getNextStartedActivity());
 		Screens.until(() -> "20".equals(text(detail, R.id.coupons_number)));
 		assertEquals("春节保养券", text(detail, R.id.coupons_classes));
+		Screens.save(detail, "coupon");
 		assertEquals("春节期间保养立减20元。", text(detail, R.id.coupons_desc).trim());
 	}
 
