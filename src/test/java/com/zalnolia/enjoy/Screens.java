@@ -6,6 +6,9 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import com.zalnolia.enjoy.application.EnjoyApplication;
 
@@ -36,9 +39,14 @@ public class Screens {
 		return user;
 	}
 
-	/** Pulls the list down at its top (down) or up at its bottom, as a finger would. */
+	/** Pulls the list down at its top (down) or up at its end, scrolled there first, as a finger would. */
 	public static void pull(View list, boolean down) {
-		float from = down ? 50 : 450, to = down ? 450 : 50;
+		if (!down) {
+			ListView rows = ((PullToRefreshListView) list).getRefreshableView();
+			rows.setSelection(rows.getCount() - 1);
+		}
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+		float from = list.getHeight() * (down ? 0.1f : 0.9f), to = list.getHeight() * (down ? 0.9f : 0.1f);
 		long t = android.os.SystemClock.uptimeMillis();
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, from, 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 20, (from + to) / 2, 0));
@@ -46,11 +54,14 @@ public class Screens {
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 20, to, 0));
 	}
 
-	/** Runs the main looper until the condition holds (the server's reply has been handled). */
+	/**
+	 * Runs the main looper, 20 ms of its clock at a time so that layout passes run too, until the
+	 * condition holds (the server's reply has been handled).
+	 */
 	public static void until(BooleanSupplier condition) throws InterruptedException {
 		long end = System.currentTimeMillis() + 20000;
 		while (System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
 			if (condition.getAsBoolean()) {
 				return;
 			}
