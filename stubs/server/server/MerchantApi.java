@@ -10,7 +10,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -20,8 +19,6 @@ class MerchantApi {
 	/** Franchise applications and table bookings received. */
 	static final List<Map<String, Object>> chains = new ArrayList<Map<String, Object>>();
 	static final List<Map<String, Object>> bookings = new ArrayList<Map<String, Object>>();
-	/** Each user's usable coupons (by phone), until AccountApi keeps them. */
-	static final Map<String, List<Map<String, Object>>> coupons = new HashMap<String, List<Map<String, Object>>>();
 
 	static void register(final StubServer server) {
 		// a merchant's evaluations (data.json's and those written on orders), by level (6 or none = all), paged
@@ -197,7 +194,7 @@ class MerchantApi {
 		server.routes.put("/PreferentialStage/submitOrders", call -> {
 			StubServer.User user = call.needUser();
 			merchant(server, call.lng("merchant_id", 0));
-			return coupons.getOrDefault(user.phone, new ArrayList<Map<String, Object>>());
+			return AccountApi.coupons(user);
 		});
 		// pays a merchant (restaurant or car service): a combo (id >= 0) or a plain amount (id -1);
 		// recorded as the caller's order, with points for the amount
@@ -247,7 +244,7 @@ class MerchantApi {
 			order.put("code", new SimpleDateFormat("yyyyMMddHHmmss").format(now) + order.get("id"));
 			order.put("type", m.get("type").getAsString());
 			server.orders.add(order);
-			server.award(user, 4, (int) money, "消费");
+			server.award(user, 1, (int) money, "消费");
 			call.msg = "支付成功";
 			return null;
 		});

@@ -48,7 +48,7 @@ class OrderApi {
 			e.put("info", call.has("info") ? call.str("info") : "");
 			server.evaluations.add(e);
 			order.put("is_evaluate", 1);
-			server.award(user, 3, part.get("evaluation_points").getAsInt(), "评价");
+			server.award(user, 4, part.get("evaluation_points").getAsInt(), "评价");
 			call.msg = "评价成功";
 			return null;
 		});

@@ -7,9 +7,12 @@ import android.content.Context;
 public class UmengUpdateAgent {
 	private static UmengUpdateListener listener;
 
+	/** Answers the listener set before this check, once. */
 	public static void update(Context context) {
-		if (listener != null) {
-			listener.onUpdateReturned(UpdateStatus.No, null);
+		UmengUpdateListener asking = listener;
+		listener = null;
+		if (asking != null) {
+			asking.onUpdateReturned(UpdateStatus.No, null);
 		}
 	}
 

@@ -112,7 +112,7 @@ public class RestaurantTest {
 	public void franchiseApplication() throws Exception {
 		ChainActivity chain = open(ChainActivity.class, "deid", 1, "", 0);
 		((EditText) chain.findViewById(R.id.et_name)).setText("王先生");
-		((EditText) chain.findViewById(R.id.et_phone_number)).setText("13900000001");
+		((EditText) chain.findViewById(R.id.et_phone_number)).setText("13908000001");
 		Screens.save(chain, "food_chain");
 		chain.findViewById(R.id.bt_confirm).performClick();
 		Screens.until(chain::isFinishing);
@@ -131,9 +131,10 @@ public class RestaurantTest {
 		Screens.save(home, "food_detail");
 		home.findViewById(R.id.ib_favorite_icn).performClick();
 		started(home, LogInActivity.class);
-		Screens.login("13900000002");
+		Screens.login("13908000002");
+		int attention = Integer.parseInt(text(home, R.id.attentions));
 		home.findViewById(R.id.ib_favorite_icn).performClick();
-		Screens.until(() -> text(home, R.id.attentions).equals("1"));
+		Screens.until(() -> text(home, R.id.attentions).equals(String.valueOf(attention + 1)));
 		assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
 		home.findViewById(R.id.rl_3).performClick();
 		assertEquals("tel:03152810001", shadowOf(home).getNextStartedActivity().getDataString());
@@ -171,7 +172,7 @@ public class RestaurantTest {
 		Screens.until(() -> text(combo, R.id.combo_name).equals("双人饺子套餐"));
 		assertEquals("78元", text(combo, R.id.combo_pre_price));
 		Screens.save(combo, "food_combo");
-		Screens.login("13900000003");
+		Screens.login("13908000003");
 		combo.findViewById(R.id.offer_to_pay).performClick();
 		Intent pay = started(combo, OrderPaymentActivity.class);
 		assertEquals("58", pay.getStringExtra("money"));
@@ -180,7 +181,7 @@ public class RestaurantTest {
 
 	@Test
 	public void tableBooking() throws Exception {
-		Screens.login("13900000004");
+		Screens.login("13908000004");
 		OnlineReservationActivity booking = open(OnlineReservationActivity.class, "id", 1, "", 0);
 		booking.findViewById(R.id.reservation_online).performClick();
 		assertEquals("请填写完整信息！", ShadowToast.getTextOfLatestToast());
@@ -204,7 +205,7 @@ public class RestaurantTest {
 
 	@Test
 	public void paymentRecordsTheOrder() throws Exception {
-		StubServer.User user = Screens.login("13900000005");
+		StubServer.User user = Screens.login("13908000005");
 		OrderPaymentActivity plain = open(OrderPaymentActivity.class, "merchant_id", 2, "", 0);
 		((EditText) plain.findViewById(R.id.et_total_price)).setText("88");
 		plain.findViewById(R.id.rb_wechat).performClick();
