@@ -15,11 +15,13 @@ import com.zalnolia.enjoy.activity.CommentAllActivity;
 import com.zalnolia.enjoy.activity.CommentBusinessActivity;
 import com.zalnolia.enjoy.activity.EvaluationActivity;
 import com.zalnolia.enjoy.activity.GDMapActivity;
+import com.zalnolia.enjoy.activity.ImageGridViewActivity;
 import com.zalnolia.enjoy.activity.LogInActivity;
 import com.zalnolia.enjoy.activity.MainActivity;
 import com.zalnolia.enjoy.activity.MaintainCompanyActivity;
 import com.zalnolia.enjoy.activity.MaintainCompanyDetailActivity;
 import com.zalnolia.enjoy.activity.MaintainPayOrderActivity;
+import com.zalnolia.enjoy.activity.OrderPaymentActivity;
 import com.zalnolia.hangmao.R;
 
 import org.junit.Before;
@@ -118,10 +120,23 @@ public class CarServicesTest {
 		Screens.until(() -> !attentions.getText().toString().equals(before));
 		assertEquals(Integer.parseInt(before) + 1, Integer.parseInt(attentions.getText().toString()));
 		assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+		activity.findViewById(R.id.car_img).performClick();
+		Intent photos = shadowOf(activity).getNextStartedActivity();
+		assertEquals(ImageGridViewActivity.class.getName(), photos.getComponent().getClassName());
+		assertEquals(201, photos.getLongExtra("deid", 0));
 	}
 
 	@Test
-	public void callAfterLoginDialsAndTheMapOpensAtTheMerchant() throws Exception {
+	public void callAndPayGoOnAfterLoginAndTheMapOpensAtTheMerchant() throws Exception {
+		CarMerchantsActivity paying = merchant(201);
+		paying.findViewById(R.id.offer_to_pay).performClick();
+		Intent payLogin = shadowOf(paying).getNextStartedActivityForResult().intent;
+		Screens.login("13900090002");
+		shadowOf(paying).receiveResult(payLogin, 2000, new Intent());
+		Intent pay = shadowOf(paying).getNextStartedActivity();
+		assertEquals(OrderPaymentActivity.class.getName(), pay.getComponent().getClassName());
+		assertEquals(201, pay.getLongExtra("merchant_id", 0));
+		com.zalnolia.enjoy.application.EnjoyApplication.token = null;
 		CarMerchantsActivity activity = merchant(201);
 		activity.findViewById(R.id.ll_car_call).performClick();
 		Intent login = shadowOf(activity).getNextStartedActivityForResult().intent;
