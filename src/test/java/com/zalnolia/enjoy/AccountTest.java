@@ -31,6 +31,7 @@ import java.io.ByteArrayOutputStream;
 
 import server.StubServer;
 
+import static com.zalnolia.enjoy.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -48,14 +49,6 @@ public class AccountTest {
 
 	static void type(Activity a, int id, String text) {
 		((TextView) a.findViewById(id)).setText(text);
-	}
-
-	static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
-	static String text(Activity a, int id) {
-		return text(a.getWindow().getDecorView(), id);
 	}
 
 	static void toast(String text) throws Exception {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;

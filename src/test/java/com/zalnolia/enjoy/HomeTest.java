@@ -8,7 +8,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -40,6 +39,8 @@ import java.util.Map;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 import server.StubServer;
 
+import static com.zalnolia.enjoy.Screens.started;
+import static com.zalnolia.enjoy.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,14 +59,14 @@ public class HomeTest {
 		assertEquals("唐山市", text(main, R.id.tv_home_address));
 		Screens.save(main, "home");
 		pager.getChildAt(0).performClick();
-		assertEquals(1, next(main, ActionDetailActivity.class).getExtras().getInt("id"));
+		assertEquals(1, started(main, ActionDetailActivity.class).getExtras().getInt("id"));
 		Screens.until(() -> pager.getCurrentItem() == 1);
 		int[] tiles = {R.id.iv_car_insure, R.id.iv_eat, R.id.iv_car_maintain, R.id.iv_car_beauty, R.id.iv_car_tips, R.id.ib_address};
 		Class<?>[] screens = {InsureActivity.class, FoodSqureActivity.class, MaintainCompanyActivity.class,
 				CarBeautyActivity.class, InfoLiveActivity.class, GDMapActivity.class};
 		for (int i = 0; i < tiles.length; i++) {
 			main.findViewById(tiles[i]).performClick();
-			next(main, screens[i]);
+			started(main, screens[i]);
 		}
 		for (int tile : new int[] {R.id.iv_car_import, R.id.iv_car_check}) {
 			ShadowToast.reset();
@@ -87,7 +88,7 @@ public class HomeTest {
 		ListView list = pullPages(main, 3, 6);
 		Screens.save(main, "tab_action");
 		list.performItemClick(null, 5, 0);
-		assertEquals(5, next(main, ActionDetailActivity.class).getExtras().getInt("id"));
+		assertEquals(5, started(main, ActionDetailActivity.class).getExtras().getInt("id"));
 	}
 
 	@Test
@@ -107,10 +108,10 @@ public class HomeTest {
 		assertEquals("(剩余22人)", text(detail, R.id.tv_residue));
 		Screens.save(detail, "action_detail");
 		detail.findViewById(R.id.bt_reservation).performClick();
-		next(detail, LogInActivity.class);
+		started(detail, LogInActivity.class);
 		Screens.login("13905050001");
 		detail.findViewById(R.id.bt_reservation).performClick();
-		Intent form = next(detail, ActionReservationActivity.class);
+		Intent form = started(detail, ActionReservationActivity.class);
 		signUp(form, "");
 		assertEquals("信息不能为空", ShadowToast.getTextOfLatestToast());
 		ActionReservationActivity first = signUp(form, "张三");
@@ -132,9 +133,9 @@ public class HomeTest {
 		Screens.until(() -> list.getCount() == 1 + 5);
 		Screens.save(main, "tab_integral_mal");
 		list.performItemClick(null, 2, list.getItemIdAtPosition(2));
-		assertEquals(2, next(main, MallItemActivity.class).getLongExtra("id", 0));
+		assertEquals(2, started(main, MallItemActivity.class).getLongExtra("id", 0));
 		list.getAdapter().getView(3, null, list).findViewById(R.id.mall_duihuan).performClick();
-		Intent intent = next(main, MallItemActivity.class);
+		Intent intent = started(main, MallItemActivity.class);
 		MallItemActivity item = Robolectric.buildActivity(MallItemActivity.class, intent).setup().get();
 		Screens.until(() -> text(item, R.id.mall_item_name).length() > 0);
 		assertEquals("洗车券一张", text(item, R.id.mall_item_name));
@@ -149,7 +150,7 @@ public class HomeTest {
 		ListView list = pullPages(live, 10, 12);
 		Screens.save(live, "info_live");
 		list.performItemClick(null, 12, 0);
-		Intent intent = next(live, InfoLiveDetailActivity.class);
+		Intent intent = started(live, InfoLiveDetailActivity.class);
 		InfoLiveDetailActivity detail = Robolectric.buildActivity(InfoLiveDetailActivity.class, intent).setup().get();
 		detail.findViewById(R.id.ib_share).performClick();
 		Map<String, Object> wechat = OnekeyShare.lastShared.get("WechatMoments");
@@ -165,7 +166,7 @@ public class HomeTest {
 		Screens.until(() -> list.getCount() == 1 + 10);
 		for (int row = 1; row <= 10; row += 9) {
 			list.performItemClick(null, row, 0);
-			Intent intent = next(live, InfoLiveDetailActivity.class);
+			Intent intent = started(live, InfoLiveDetailActivity.class);
 			assertEquals("http://www.server.example/studio/" + row + ".html", intent.getExtras().getString("url"));
 		}
 	}
@@ -204,19 +205,8 @@ public class HomeTest {
 		PullToRefreshListView ptr = (PullToRefreshListView) a.findViewById(R.id.lv_pull_refresh);
 		ListView list = ptr.getRefreshableView();
 		Screens.until(() -> list.getCount() == 1 + first);
-		list.setSelection(list.getCount() - 1);
 		Screens.pull(ptr, false);
 		Screens.until(() -> list.getCount() == 1 + all);
 		return list;
-	}
-
-	private static Intent next(Activity from, Class<?> screen) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(screen.getName(), intent.getComponent().getClassName());
-		return intent;
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 }

@@ -64,9 +64,9 @@ import server.StubServer;
 
 import static com.zalnolia.enjoy.InsureTest.next;
 import static com.zalnolia.enjoy.InsureTest.order;
-import static com.zalnolia.enjoy.InsureTest.row;
+import static com.zalnolia.enjoy.Screens.row;
 import static com.zalnolia.enjoy.InsureTest.started;
-import static com.zalnolia.enjoy.InsureTest.text;
+import static com.zalnolia.enjoy.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

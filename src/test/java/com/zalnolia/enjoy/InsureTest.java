@@ -51,6 +51,8 @@ import java.util.List;
 
 import server.StubServer;
 
+import static com.zalnolia.enjoy.Screens.row;
+import static com.zalnolia.enjoy.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -75,14 +77,6 @@ public class InsureTest {
 
 	static String started(Activity a) throws InterruptedException {
 		return next(a).getComponent().getClassName();
-	}
-
-	static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
-	}
-
-	static View row(ListView list, int position) {
-		return list.getAdapter().getView(position, null, list);
 	}
 
 	/** Confirms the latest dialog on its "确认" button (the negative one). */

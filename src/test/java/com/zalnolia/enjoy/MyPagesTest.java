@@ -25,9 +25,9 @@ import server.StubServer;
 
 import static com.zalnolia.enjoy.AccountTest.code;
 import static com.zalnolia.enjoy.AccountTest.open;
-import static com.zalnolia.enjoy.AccountTest.text;
 import static com.zalnolia.enjoy.AccountTest.toast;
 import static com.zalnolia.enjoy.AccountTest.type;
+import static com.zalnolia.enjoy.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zalnolia.enjoy.activity.ImportActivity;
@@ -41,6 +40,9 @@ import java.util.Map;
 
 import server.StubServer;
 
+import static com.zalnolia.enjoy.Screens.row;
+import static com.zalnolia.enjoy.Screens.started;
+import static com.zalnolia.enjoy.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,24 +72,6 @@ public class OrdersTest {
 		o.put("type", "5");
 		server.orders.add(o);
 		return o;
-	}
-
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
-
-	private static String text(Activity activity, int id) {
-		return text(activity.getWindow().getDecorView(), id);
-	}
-
-	private static View row(ListView list, int position) {
-		return list.getAdapter().getView(position, null, list);
-	}
-
-	private static Intent started(Activity activity, Class<?> screen) {
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		assertEquals(screen.getName(), intent.getComponent().getClassName());
-		return intent;
 	}
 
 	private static <T extends Activity> T start(Class<T> screen, String key, long id) {
@@ -204,7 +188,7 @@ public class OrdersTest {
 		assertEquals("领航者 EV 旗舰版 36.8万 距结束： 立即预约", text(cars, R.id.tv_name) + " " + text(cars, R.id.tv_price)
 				+ " " + text(cars, R.id.tv_import_time_type) + " " + text(cars, R.id.bt_reservation));
 		Screens.save(cars, "import_cars");
-		pullUp(pull);
+		Screens.pull(pull, false);
 		Screens.until(() -> list.getCount() == headers + 12);
 		list.performItemClick(null, headers, 0);
 		assertEquals(1, started(cars, ImportCarStyleActivity.class).getLongExtra("id", 0));
@@ -221,7 +205,7 @@ public class OrdersTest {
 		View row = list.getAdapter().getView(headers, null, list);
 		assertEquals("领航者 EV 旗舰版 36.8万元", text(row, R.id.tv_car_name) + " " + text(row, R.id.tv_car_price));
 		Screens.save(models, "car_models");
-		pullUp(pull);
+		Screens.pull(pull, false);
 		Screens.until(() -> list.getCount() == headers + 7);
 		list.performItemClick(null, headers + 6, 0);
 		assertEquals(17, started(models, ImportCarDetailActivity.class).getLongExtra("id", 0));
@@ -275,11 +259,5 @@ public class OrdersTest {
 		screen.findViewById(button).performClick();
 		Intent reserve = started(screen, ReservationNowActivity.class);
 		assertEquals(idAndDeposit, reserve.getLongExtra("id", 0) + " " + reserve.getLongExtra("payMoney", 0));
-	}
-
-	/** Scrolls the list to its end and pulls it up there. */
-	private static void pullUp(PullToRefreshListView pull) {
-		pull.getRefreshableView().setSelection(pull.getRefreshableView().getCount() - 1);
-		Screens.pull(pull, false);
 	}
 }

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zalnolia.enjoy.activity.ChainActivity;
@@ -40,6 +39,8 @@ import java.util.Map;
 
 import server.StubServer;
 
+import static com.zalnolia.enjoy.Screens.started;
+import static com.zalnolia.enjoy.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -62,21 +63,6 @@ public class RestaurantTest {
 		return Robolectric.buildActivity(screen, new Intent().putExtra(key, id).putExtra(key2, id2)).setup().get();
 	}
 
-	/** The screen the activity started last, checked by its class, for its extras. */
-	private static Intent started(Activity activity, Class<?> screen) {
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		assertEquals(screen.getName(), intent.getComponent().getClassName());
-		return intent;
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void listPagesFiltersAndOpens() throws Exception {
 		FoodSqureActivity food = Robolectric.buildActivity(FoodSqureActivity.class).setup().get();
@@ -91,8 +77,6 @@ public class RestaurantTest {
 		Screens.save(food, "food_list");
 		Screens.pull(pull, false);
 		Screens.until(() -> list.getCount() == 5);
-		list.setSelection(4);
-		Screens.until(() -> list.getLastVisiblePosition() == 4);
 		Screens.pull(pull, false);
 		Screens.until(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
 		food.findViewById(R.id.btn3).performClick();

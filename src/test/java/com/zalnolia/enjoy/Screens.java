@@ -1,12 +1,14 @@
 package com.zalnolia.enjoy;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -18,6 +20,7 @@ import java.util.function.BooleanSupplier;
 
 import server.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the tests share: running the main looper until a reply is handled, and drawing a screen. */
@@ -52,6 +55,27 @@ public class Screens {
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 20, (from + to) / 2, 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 20, to, 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 20, to, 0));
+	}
+
+	/** The text of the TextView with this id in the view (a screen, a row). */
+	public static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	public static String text(Activity activity, int id) {
+		return text(activity.getWindow().getDecorView(), id);
+	}
+
+	/** The row view at this position of the list. */
+	public static View row(ListView list, int position) {
+		return list.getAdapter().getView(position, null, list);
+	}
+
+	/** The screen the activity started last, checked by its class, for its extras. */
+	public static Intent started(Activity activity, Class<?> screen) {
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return intent;
 	}
 
 	/**
