@@ -17,11 +17,7 @@ class CarApi {
 		server.routes.put("/Repair/Alldata", call -> list(server, call, 39, false));
 		// one car-service merchant, its counts and whether the user keeps it as a favourite
 		server.routes.put("/Carbeauty/getinfo", call -> {
-			JsonObject m = server.merchant(call.lng("id", 0));
-			if (m == null) {
-				throw new StubServer.Refusal(0, "没有这个商家");
-			}
-			return MerchantApi.detail(server, m, call.user());
+			return MerchantApi.detail(server, MerchantApi.merchant(server, call.lng("id", 0)), call.user());
 		});
 	}
 
@@ -37,7 +33,7 @@ class CarApi {
 					&& !area.equals(m.get("area").getAsString()))) {
 				continue;
 			}
-			double meters = located ? distance(x, y, m.get("map_x").getAsDouble(), m.get("map_y").getAsDouble()) : -1;
+			double meters = located ? StubServer.distance(x, y, m) : -1;
 			if (located && spacing != null && !spacing.equals("0") && meters > Double.parseDouble(spacing)) {
 				continue;
 			}
@@ -61,32 +57,20 @@ class CarApi {
 			row.remove("meters");
 		}
 		int size = call.integer("pageSize", 2), page = call.integer("page", 1);
-		int from = Math.min(rows.size(), (page - 1) * size);
-		List<Map<String, Object>> menus = new ArrayList<Map<String, Object>>();
-		menus.add(menu("spacing", "1000", "1千米", "3000", "3千米", "5000", "5千米", "0", "全城"));
-		menus.add(menu("sorts", "distance", "离我最近", "comment", "评价最多", "default", "默认排序"));
-		menus.add(menu("area", "路北区", "路北区", "路南区", "路南区", "开平区", "开平区", "all", "全部区域"));
 		Map<String, Object> data = new LinkedHashMap<String, Object>();
-		data.put("menulist", menus);
+		data.put("menulist", List.of(
+				StubServer.menu("spacing", StubServer.option("1000", "1千米"), StubServer.option("3000", "3千米"),
+						StubServer.option("5000", "5千米"), StubServer.option("0", "全城")),
+				StubServer.menu("sorts", StubServer.option("distance", "离我最近"), StubServer.option("comment", "评价最多"),
+						StubServer.option("default", "默认排序")),
+				StubServer.menu("area", StubServer.option("路北区", "路北区"), StubServer.option("路南区", "路南区"),
+						StubServer.option("开平区", "开平区"), StubServer.option("all", "全部区域"))));
 		// past the last page car beauty answers no list ("没有更多数据"), repair an empty one
-		if (from < rows.size() || page == 1 || !located) {
-			data.put("pref", rows.subList(from, Math.min(rows.size(), from + size)));
+		List<Map<String, Object>> pref = StubServer.page(rows, page, size);
+		if (!pref.isEmpty() || page == 1 || !located) {
+			data.put("pref", pref);
 		}
 		return data;
-	}
-
-	private static Map<String, Object> menu(String key, String... pairs) {
-		List<Map<String, String>> info = new ArrayList<Map<String, String>>();
-		for (int i = 0; i < pairs.length; i += 2) {
-			Map<String, String> option = new LinkedHashMap<String, String>();
-			option.put("key", pairs[i]);
-			option.put("value", pairs[i + 1]);
-			info.add(option);
-		}
-		Map<String, Object> menu = new LinkedHashMap<String, Object>();
-		menu.put("key", key);
-		menu.put("info", info);
-		return menu;
 	}
 
 	/** Customers so far: the catalogue's count and the orders paid here. */
@@ -98,13 +82,5 @@ class CarApi {
 			}
 		}
 		return n;
-	}
-
-	/** Metres between two points given as longitude, latitude. */
-	private static double distance(double x1, double y1, double x2, double y2) {
-		double dy = Math.toRadians(y2 - y1), dx = Math.toRadians(x2 - x1);
-		double a = Math.sin(dy / 2) * Math.sin(dy / 2) + Math.cos(Math.toRadians(y1)) * Math.cos(Math.toRadians(y2))
-				* Math.sin(dx / 2) * Math.sin(dx / 2);
-		return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
 	}
 }

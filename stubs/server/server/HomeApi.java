@@ -33,7 +33,7 @@ class HomeApi {
 			for (JsonElement e : server.list("home", "activities")) {
 				list.add(row(e.getAsJsonObject(), enrolls));
 			}
-			return page(list, call);
+			return StubServer.page(list, call.integer("page", 1), call.integer("sumpage", 10));
 		});
 		// one activity: its time, capacity, sign-ups, and whether member_user is signed up
 		server.routes.put("/Activit/setActivitOneAll", call -> {
@@ -93,7 +93,7 @@ class HomeApi {
 			}
 			Map<String, Object> data = new LinkedHashMap<String, Object>();
 			data.put("top_img", mall.get("top_img").getAsString());
-			data.put("list", page(list, call));
+			data.put("list", StubServer.page(list, call.integer("page", 1), call.integer("sumpage", 10)));
 			return data;
 		});
 		// one mall item, with its description page
@@ -118,7 +118,7 @@ class HomeApi {
 				row.put("url", "http://www.server.example/studio/" + n.get("id").getAsInt() + ".html");
 				list.add(row);
 			}
-			return page(list, call);
+			return StubServer.page(list, call.integer("page", 1), call.integer("sumpage", 10));
 		});
 	}
 
@@ -167,12 +167,5 @@ class HomeApi {
 		row.put("money", i.get("money").getAsString());
 		row.put("integral", i.get("integral").getAsString());
 		return row;
-	}
-
-	/** The page `page` (from 1) of `sumpage` rows. */
-	private static <T> List<T> page(List<T> all, StubServer.Call call) {
-		int size = call.integer("sumpage", 10);
-		int from = Math.min(all.size(), (call.integer("page", 1) - 1) * size);
-		return new ArrayList<T>(all.subList(from, Math.min(all.size(), from + size)));
 	}
 }

@@ -30,11 +30,9 @@ class MerchantApi {
 					chosen.add(e);
 				}
 			}
-			int size = call.integer("pageSize", 10);
-			int from = Math.min(chosen.size(), (call.integer("page", 1) - 1) * size);
 			Map<String, Object> data = new LinkedHashMap<String, Object>();
 			data.put("number", chosen.size());
-			data.put("removal", chosen.subList(from, Math.min(chosen.size(), from + size)));
+			data.put("removal", StubServer.page(chosen, call.integer("page", 1), call.integer("pageSize", 10)));
 			return data;
 		});
 		// toggles the merchant in the user's favourites
@@ -78,16 +76,16 @@ class MerchantApi {
 					continue;
 				}
 				String a = m.get("area").getAsString();
-				if (!areas.contains(option(a, a))) {
-					areas.add(option(a, a));
+				if (!areas.contains(StubServer.option(a, a))) {
+					areas.add(StubServer.option(a, a));
 				}
-				if ((spacing == 0 || distance(x, y, m) <= spacing) && (area.equals("all") || area.equals(a))
+				if ((spacing == 0 || StubServer.distance(x, y, m) <= spacing) && (area.equals("all") || area.equals(a))
 						&& (screening.equals("all") || offers(m, screening))) {
 					rows.add(m);
 				}
 			}
 			if (sorts.equals("distance")) {
-				rows.sort(Comparator.comparingDouble(m -> distance(x, y, m)));
+				rows.sort(Comparator.comparingDouble(m -> StubServer.distance(x, y, m)));
 			} else if (sorts.equals("level")) {
 				rows.sort(Comparator.comparingInt(m -> -num(m, "level")));
 			} else if (sorts.equals("money")) {
@@ -96,7 +94,7 @@ class MerchantApi {
 			int size = call.integer("pageSize", 10);
 			int page = call.integer("page", 1);
 			List<Map<String, Object>> pref = new ArrayList<Map<String, Object>>();
-			for (JsonObject m : rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size))) {
+			for (JsonObject m : StubServer.page(rows, page, size)) {
 				Map<String, Object> row = new LinkedHashMap<String, Object>();
 				row.put("deid", m.get("id").getAsLong());
 				row.put("booking", num(m, "booking"));
@@ -110,15 +108,15 @@ class MerchantApi {
 				row.put("sale", offers(m, "discount") ? 1 : 0);
 				pref.add(row);
 			}
-			areas.add(option("all", "全部区域"));
+			areas.add(StubServer.option("all", "全部区域"));
 			Map<String, Object> data = new LinkedHashMap<String, Object>();
-			data.put("menulist", List.of(menu("spacing", option("1000", "1千米"), option("3000", "3千米"),
-					option("5000", "5千米"), option("0", "全城")),
-					menu("screening", option("combos", "有优惠"), option("discount", "有折扣"), option("booking", "可订座"),
-							option("all", "全部")),
-					menu("sorts", option("distance", "离我最近"), option("level", "评分最高"), option("money", "人均最低"),
-							option("default", "默认排序")),
-					menu("area", areas.toArray())));
+			data.put("menulist", List.of(StubServer.menu("spacing", StubServer.option("1000", "1千米"), StubServer.option("3000", "3千米"),
+					StubServer.option("5000", "5千米"), StubServer.option("0", "全城")),
+					StubServer.menu("screening", StubServer.option("combos", "有优惠"), StubServer.option("discount", "有折扣"), StubServer.option("booking", "可订座"),
+							StubServer.option("all", "全部")),
+					StubServer.menu("sorts", StubServer.option("distance", "离我最近"), StubServer.option("level", "评分最高"), StubServer.option("money", "人均最低"),
+							StubServer.option("default", "默认排序")),
+					StubServer.menu("area", areas.toArray())));
 			// past the last page the list is left out, as the app expects at the end
 			data.put("pref", pref.isEmpty() && page > 1 ? null : pref);
 			return data;
@@ -329,7 +327,7 @@ class MerchantApi {
 	}
 
 	/** The merchant (restaurant or car service) with this id; an unknown id is refused. */
-	private static JsonObject merchant(StubServer server, long id) {
+	static JsonObject merchant(StubServer server, long id) {
 		JsonObject m = server.merchant(id);
 		if (m == null) {
 			throw new StubServer.Refusal(0, "没有这个商家");
@@ -366,28 +364,5 @@ class MerchantApi {
 
 	private static int num(JsonObject o, String key) {
 		return o.get(key).getAsInt();
-	}
-
-	private static Map<String, Object> option(String key, String value) {
-		Map<String, Object> option = new LinkedHashMap<String, Object>();
-		option.put("key", key);
-		option.put("value", value);
-		return option;
-	}
-
-	private static Map<String, Object> menu(String key, Object... options) {
-		Map<String, Object> menu = new LinkedHashMap<String, Object>();
-		menu.put("key", key);
-		menu.put("info", List.of(options));
-		return menu;
-	}
-
-	/** Metres between the point (longitude x, latitude y) and the merchant's place. */
-	private static double distance(double x, double y, JsonObject m) {
-		double la1 = Math.toRadians(y), la2 = Math.toRadians(m.get("map_y").getAsDouble());
-		double dla = la2 - la1, dlo = Math.toRadians(m.get("map_x").getAsDouble() - x);
-		double h = Math.sin(dla / 2) * Math.sin(dla / 2)
-				+ Math.cos(la1) * Math.cos(la2) * Math.sin(dlo / 2) * Math.sin(dlo / 2);
-		return 12742000 * Math.asin(Math.sqrt(h));
 	}
 }

@@ -59,7 +59,7 @@ class OrderApi {
 			Map<String, Object> data = new LinkedHashMap<String, Object>();
 			data.put("top", detail(find(part, "cars", part.get("top").getAsLong()), bookings, phone));
 			List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
-			for (JsonElement e : page(part.getAsJsonArray("companies"), call)) {
+			for (JsonElement e : StubServer.page(part.getAsJsonArray("companies").asList(), call.integer("page", 1), call.integer("sumpage", 10))) {
 				JsonObject company = e.getAsJsonObject();
 				Map<String, Object> row = new LinkedHashMap<String, Object>();
 				row.put("id", company.get("id").getAsLong());
@@ -85,7 +85,7 @@ class OrderApi {
 			Map<String, Object> data = new LinkedHashMap<String, Object>();
 			data.put("img", company.get("img").getAsString());
 			List<Map<String, Object>> cars = new ArrayList<Map<String, Object>>();
-			for (JsonElement e : page(cars(part, company), call)) {
+			for (JsonElement e : StubServer.page(cars(part, company).asList(), call.integer("page", 1), call.integer("sumpage", 10))) {
 				JsonObject c = e.getAsJsonObject();
 				Map<String, Object> car = new LinkedHashMap<String, Object>();
 				car.put("id", c.get("id").getAsLong());
@@ -248,16 +248,5 @@ class OrderApi {
 			}
 		}
 		return cars;
-	}
-
-	/** The page the request asks for (page from 1, sumpage items a page). */
-	private static List<JsonElement> page(JsonArray all, StubServer.Call call) {
-		int size = call.integer("sumpage", 10);
-		int from = Math.min(all.size(), (call.integer("page", 1) - 1) * size);
-		List<JsonElement> page = new ArrayList<JsonElement>();
-		for (int i = from; i < Math.min(all.size(), from + size); i++) {
-			page.add(all.get(i));
-		}
-		return page;
 	}
 }

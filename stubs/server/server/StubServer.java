@@ -314,6 +314,37 @@ public class StubServer {
 		return out.toByteArray();
 	}
 
+	/** Page `page` (from 1) of `size` rows. */
+	public static <T> List<T> page(List<T> all, int page, int size) {
+		int from = Math.min(all.size(), (page - 1) * size);
+		return new ArrayList<T>(all.subList(from, Math.min(all.size(), from + size)));
+	}
+
+	/** Metres between the point (longitude x, latitude y) and the merchant's place. */
+	public static double distance(double x, double y, JsonObject m) {
+		double la1 = Math.toRadians(y), la2 = Math.toRadians(m.get("map_y").getAsDouble());
+		double dla = la2 - la1, dlo = Math.toRadians(m.get("map_x").getAsDouble() - x);
+		double h = Math.sin(dla / 2) * Math.sin(dla / 2)
+				+ Math.cos(la1) * Math.cos(la2) * Math.sin(dlo / 2) * Math.sin(dlo / 2);
+		return 12742000 * Math.asin(Math.sqrt(h));
+	}
+
+	/** One option {key, value} of a filter menu. */
+	public static Map<String, Object> option(String key, String value) {
+		Map<String, Object> option = new LinkedHashMap<String, Object>();
+		option.put("key", key);
+		option.put("value", value);
+		return option;
+	}
+
+	/** A filter menu {key, info: its options}; the last option is the default. */
+	public static Map<String, Object> menu(String key, Object... options) {
+		Map<String, Object> menu = new LinkedHashMap<String, Object>();
+		menu.put("key", key);
+		menu.put("info", List.of(options));
+		return menu;
+	}
+
 	/** The merchant (restaurant or car service) of data.json with this id, or null. */
 	public JsonObject merchant(long id) {
 		for (String area : new String[] {"food", "car"}) {
