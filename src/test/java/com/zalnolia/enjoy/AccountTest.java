@@ -17,7 +17,9 @@ import com.zalnolia.enjoy.application.EnjoyApplication;
 import com.zalnolia.enjoy.util.PreferceHelper;
 import com.zalnolia.hangmao.R;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountTest {
+	@Rule
+	public final TestRule settled = Screens.settled();
 	private final StubServer server = StubServer.start();
 
 	static <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -1,7 +1,6 @@
 package com.zalnolia.enjoy;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.RadioGroup;
 
 import com.zalnolia.enjoy.activity.MainActivity;
@@ -9,13 +8,13 @@ import com.zalnolia.enjoy.activity.WelcomeActivity;
 import com.zalnolia.enjoy.application.EnjoyApplication;
 import com.zalnolia.hangmao.R;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-
-import java.time.Duration;
 
 import server.StubServer;
 
@@ -28,6 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
+	@Rule
+	public final TestRule settled = Screens.settled();
 
 	@Test
 	public void start() throws Exception {
@@ -46,7 +47,7 @@ public class AppStartTest {
 		String[] names = {"tab_home", "tab_action", "tab_insure", "tab_integral_mal", "tab_my"};
 		for (int i = 0; i < 5; i++) {
 			tabs.getChildAt(i).performClick();
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+			assertTrue(names[i], Screens.settle());
 			assertTrue(names[i], main.findViewById(shown[i]).isShown());
 			Screens.save(main, names[i]);
 		}

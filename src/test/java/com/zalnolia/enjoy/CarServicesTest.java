@@ -24,7 +24,9 @@ import com.zalnolia.enjoy.activity.OrderPaymentActivity;
 import com.zalnolia.hangmao.R;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CarServicesTest {
+	@Rule
+	public final TestRule settled = Screens.settled();
 	private StubServer server;
 
 	@Before

@@ -26,7 +26,9 @@ import com.zalnolia.enjoy.activity.MallItemActivity;
 import com.zalnolia.enjoy.application.EnjoyApplication;
 import com.zalnolia.hangmao.R;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -48,6 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest {
+	@Rule
+	public final TestRule settled = Screens.settled();
 	private final StubServer server = StubServer.start();
 
 	@Test
@@ -151,24 +155,13 @@ public class HomeTest {
 		Screens.save(live, "info_live");
 		list.performItemClick(null, 12, 0);
 		Intent intent = started(live, InfoLiveDetailActivity.class);
+		assertEquals("http://www.server.example/studio/12.html", intent.getExtras().getString("url"));
 		InfoLiveDetailActivity detail = Robolectric.buildActivity(InfoLiveDetailActivity.class, intent).setup().get();
 		detail.findViewById(R.id.ib_share).performClick();
 		Map<String, Object> wechat = OnekeyShare.lastShared.get("WechatMoments");
 		assertEquals("夜间行车灯光使用", wechat.get("title"));
 		assertEquals("http://www.server.example/studio/12.html", wechat.get("url"));
 		Screens.save(detail, "info_live_detail");
-	}
-
-	@Test
-	public void infoLiveRowOpensItsOwnItem() throws Exception {
-		InfoLiveActivity live = Robolectric.buildActivity(InfoLiveActivity.class).setup().get();
-		ListView list = ((PullToRefreshListView) live.findViewById(R.id.lv_pull_refresh)).getRefreshableView();
-		Screens.until(() -> list.getCount() == 1 + 10);
-		for (int row = 1; row <= 10; row += 9) {
-			list.performItemClick(null, row, 0);
-			Intent intent = started(live, InfoLiveDetailActivity.class);
-			assertEquals("http://www.server.example/studio/" + row + ".html", intent.getExtras().getString("url"));
-		}
 	}
 
 	@Test

@@ -45,7 +45,9 @@ import com.zalnolia.enjoy.http.models.InsureAllDataResponse;
 import com.zalnolia.enjoy.http.models.entity.AddressLibInfo;
 import com.zalnolia.hangmao.R;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -77,6 +79,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InsureOrderTest {
+	@Rule
+	public final TestRule settled = Screens.settled();
 	private static final String REGION = "河北省|唐山市|路北区";
 	private final StubServer server = StubServer.start();
 
@@ -121,10 +125,10 @@ public class InsureOrderTest {
 		return ((ArrResponse) resp.getResult()).getData().getAddress_id();
 	}
 
-	/** Waits until the server has answered this path since the mark. */
+	/** Waits until the server has had this path since the mark and the app has handled its reply. */
 	void served(int mark, String path) throws InterruptedException {
 		Screens.until(() -> server.log.subList(mark, server.log.size()).contains(path));
-		Thread.sleep(100);
+		assertTrue(Screens.settle());
 	}
 
 	static ListView addressBook(int count) throws InterruptedException {

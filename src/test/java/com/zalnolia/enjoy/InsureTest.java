@@ -34,7 +34,9 @@ import com.zalnolia.enjoy.http.models.CarDataInsertRequest;
 import com.zalnolia.enjoy.http.models.CarDataInsertResponse;
 import com.zalnolia.hangmao.R;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -62,6 +64,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InsureTest {
+	@Rule
+	public final TestRule settled = Screens.settled();
 	private final StubServer server = StubServer.start();
 
 	static Order order() {
@@ -154,34 +158,20 @@ public class InsureTest {
 				Arrays.asList(text(first, R.id.tv_car_name), text(first, R.id.car_number), text(first, R.id.tv_car_type),
 						text(first, R.id.tv_address), text(first, R.id.tv_price), text(first, R.id.tv_date),
 						text(first, R.id.tv_if_buy)));
-		first.findViewById(R.id.ib_remove).performClick();
-		confirm();
-		assertEquals(1, list.getAdapter().getCount());
-		ListView again = myCars(1);
-		assertEquals("冀B22002", text(row(again, 0), R.id.car_number));
-		Activity cars = (Activity) again.getContext();
+		Activity cars = (Activity) list.getContext();
+		first.findViewById(R.id.bt_buy).performClick();
+		assertEquals(InsureCompanyActivity.class.getName(), started(cars));
+		Screens.until(() -> order().getCarInfo() != null);
+		assertEquals(Arrays.asList("冀B22001", "20"), Arrays.asList(order().getCarInfo().getCar_number(),
+				order().getCarInfo().getCar_price()));
 		cars.findViewById(R.id.ib_car).performClick();
 		assertNull(order().getCarInfo());
 		assertEquals(InsureCarInforActivity.class.getName(), started(cars));
-	}
-
-	/** CarGabageAdapter's delete reads its own reply: it no longer copies the last bought car into the order. */
-	@Test
-	public void deletingACarLeavesTheOrderAlone() throws Exception {
-		Screens.login("13911000003");
-		addCar("冀B33001");
-		addCar("冀B33002");
-		ListView list = myCars(2);
-		Activity cars = (Activity) list.getContext();
-		row(list, 0).findViewById(R.id.bt_buy).performClick();
-		assertEquals(InsureCompanyActivity.class.getName(), started(cars));
-		Screens.until(() -> order().getCarInfo() != null);
-		assertEquals(Arrays.asList("冀B33001", "20"), Arrays.asList(order().getCarInfo().getCar_number(),
-				order().getCarInfo().getCar_price()));
-		cars.findViewById(R.id.ib_car).performClick();
-		row(list, 1).findViewById(R.id.ib_remove).performClick();
+		// the delete reads its own reply: it copies no car into the order
+		row(list, 0).findViewById(R.id.ib_remove).performClick();
 		confirm();
-		myCars(1);
+		assertEquals(1, list.getAdapter().getCount());
+		assertEquals("冀B22002", text(row(myCars(1), 0), R.id.car_number));
 		assertNull(order().getCarInfo());
 	}
 

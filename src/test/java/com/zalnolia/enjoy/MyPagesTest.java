@@ -11,7 +11,9 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 import com.zalnolia.enjoy.activity.*;
 import com.zalnolia.hangmao.R;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
@@ -37,6 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyPagesTest {
+	@Rule
+	public final TestRule settled = Screens.settled();
 	private final StubServer server = StubServer.start();
 
 	private static String url(Activity a, int id) {

@@ -25,7 +25,9 @@ import com.zalnolia.enjoy.http.models.ReservationNowRequest;
 import com.zalnolia.enjoy.http.models.ReservationNowResponse;
 import com.zalnolia.hangmao.R;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -50,6 +52,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrdersTest {
+	@Rule
+	public final TestRule settled = Screens.settled();
 	private final StubServer server = StubServer.start();
 
 	/** An order the user paid days ago, as the payment records it (prefid -1: a quick payment). */
@@ -93,7 +97,7 @@ public class OrdersTest {
 	}
 
 	@Test
-	public void preferentialOrdersByPeriodThenEvaluated() throws Exception {
+	public void preferentialOrdersByPeriod() throws Exception {
 		StubServer.User user = Screens.login("13810000002");
 		Map<String, Object> recent = paid(user, 7, "88.00", 2);
 		paid(user, 8, "168.00", 20);
@@ -108,14 +112,6 @@ public class OrdersTest {
 		Screens.save(orders, "preferential_orders");
 		orders.findViewById(R.id.rb_january_within).performClick();
 		Screens.until(() -> list.getCount() == 2);
-		row(list, 0).findViewById(R.id.order_evaluate).performClick();
-		Intent evaluate = started(orders, MakeEvaluationActivity.class);
-		MakeEvaluationActivity evaluation = Robolectric.buildActivity(MakeEvaluationActivity.class, evaluate).setup().get();
-		evaluation.findViewById(R.id.commit_evaluation).performClick();
-		Screens.until(evaluation::isFinishing);
-		shadowOf(orders).receiveResult(evaluate, shadowOf(evaluation).getResultCode(), null);
-		Screens.until(() -> list.getCount() == 2
-				&& row(list, 0).findViewById(R.id.order_evaluate).getVisibility() == View.GONE);
 	}
 
 	@Test
@@ -140,10 +136,13 @@ public class OrdersTest {
 	@Test
 	public void evaluationIsStoredOnTheMerchantAndEarnsPoints() throws Exception {
 		StubServer.User user = Screens.login("13810000004");
-		Map<String, Object> order = paid(user, -1, "66", 0);
-		MakeEvaluationActivity evaluation = Robolectric.buildActivity(MakeEvaluationActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), MakeEvaluationActivity.class)
-						.putExtra("number", (String) order.get("id")).putExtra("type", "5")).setup().get();
+		Map<String, Object> order = paid(user, 7, "66", 0);
+		PreferentialOrdersActivity orders = Robolectric.buildActivity(PreferentialOrdersActivity.class).setup().get();
+		ListView list = orders.findViewById(R.id.preferential_orders_listview);
+		Screens.until(() -> list.getCount() == 1);
+		row(list, 0).findViewById(R.id.order_evaluate).performClick();
+		Intent evaluate = started(orders, MakeEvaluationActivity.class);
+		MakeEvaluationActivity evaluation = Robolectric.buildActivity(MakeEvaluationActivity.class, evaluate).setup().get();
 		evaluation.findViewById(R.id.comment_level_bad).performClick();
 		assertEquals(1f, ((RatingBar) evaluation.findViewById(R.id.evaluation_ratingbar)).getRating(), 0f);
 		((EditText) evaluation.findViewById(R.id.et_comment_content)).setText("上菜太慢");
@@ -155,6 +154,9 @@ public class OrdersTest {
 		Map<String, Object> stored = server.evaluations.get(server.evaluations.size() - 1);
 		assertEquals("1 1 上菜太慢 1 5", stored.get("dept_id") + " " + stored.get("level") + " " + stored.get("info")
 				+ " " + order.get("is_evaluate") + " " + user.integral);
+		shadowOf(orders).receiveResult(evaluate, shadowOf(evaluation).getResultCode(), null);
+		Screens.until(() -> list.getCount() == 1
+				&& row(list, 0).findViewById(R.id.order_evaluate).getVisibility() == View.GONE);
 	}
 
 	@Test

@@ -26,7 +26,9 @@ import com.zalnolia.enjoy.datepicker.WheelView;
 import com.zalnolia.hangmao.R;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -50,6 +52,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RestaurantTest {
+	@Rule
+	public final TestRule settled = Screens.settled();
 	private StubServer server;
 
 	@Before

@@ -18,6 +18,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.TestRule;
+import org.junit.runners.model.Statement;
+
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -92,6 +95,66 @@ public class Screens {
 			Thread.sleep(20);
 		}
 		throw new AssertionError("timed out waiting");
+	}
+
+	/**
+	 * The rule every test class holds: after each test, failed ones too, it waits until no request of
+	 * the app is in flight and the main looper is idle, so that no reply is handled in a later test.
+	 */
+	public static TestRule settled() {
+		return (base, description) -> new Statement() {
+			@Override
+			public void evaluate() throws Throwable {
+				Throwable failure = null;
+				try {
+					base.evaluate();
+				} catch (Throwable t) {
+					failure = t;
+				}
+				boolean settled = settle();
+				if (failure != null) {
+					throw failure;
+				}
+				if (!settled) {
+					throw new AssertionError("a request of the app outlived its test");
+				}
+			}
+		};
+	}
+
+	/**
+	 * Runs the main looper until no thread of the app is at work (a request, its parsing, or an
+	 * image on its way) three checks in a row, 20 ms apart; false after 20 s. A thread asleep, as
+	 * the home banner's is between pages, is not at work.
+	 */
+	public static boolean settle() throws InterruptedException {
+		long end = System.currentTimeMillis() + 20000;
+		for (int quiet = 0; quiet < 3; ) {
+			shadowOf(Looper.getMainLooper()).idle();
+			quiet = atWork() ? 0 : quiet + 1;
+			if (System.currentTimeMillis() > end) {
+				return false;
+			}
+			Thread.sleep(20);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		return true;
+	}
+
+	private static boolean atWork() {
+		for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+			StackTraceElement[] stack = e.getValue();
+			if (e.getKey() == Thread.currentThread() || stack.length == 0 || stack[0].getMethodName().startsWith("sleep")) {
+				continue;
+			}
+			for (StackTraceElement frame : stack) {
+				if (frame.getClassName().startsWith("com.zalnolia.enjoy.")
+						|| frame.getClassName().startsWith("com.nostra13.universalimageloader.core.LoadAndDisplayImageTask")) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	/** Draws the activity's window to target/screens/NAME.png. */
