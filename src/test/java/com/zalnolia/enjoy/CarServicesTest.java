@@ -2,7 +2,9 @@ package com.zalnolia.enjoy;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -127,6 +129,9 @@ public class CarServicesTest {
 		Intent photos = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ImageGridViewActivity.class.getName(), photos.getComponent().getClassName());
 		assertEquals(201, photos.getLongExtra("deid", 0));
+		ViewGroup evaluations = (ViewGroup) merchant(101).findViewById(R.id.ll_evaluation);
+		Screens.until(() -> evaluations.getChildCount() == 3);
+		assertEquals(0xFFDDDDDD, ((ColorDrawable) evaluations.getChildAt(1).getBackground()).getColor());
 	}
 
 	@Test

@@ -276,6 +276,11 @@ public class InsureTest {
 		assertEquals(AffirmOrderActivity.class.getName(), started(r));
 		assertEquals(total.getText().toString(), order().getTotalInsurePrice());
 		assertTrue(order().getScheme().size() > 0);
+		// a plan with no option spinner has its total too
+		Intent only = new Intent().putExtra("id", 31L).putExtra("name", "只保交强险");
+		InsureReinForceSecurityActivity compulsory = Robolectric.buildActivity(InsureReinForceSecurityActivity.class, only).setup().get();
+		Screens.until(() -> ((LinearLayout) compulsory.findViewById(R.id.content)).getChildCount() > 0);
+		assertEquals("950.00", text(compulsory, R.id.tv_all_price));
 	}
 
 	/** PostToServer caches a reply per request: the second insurer shows its own plans. */

@@ -11,6 +11,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zalnolia.enjoy.activity.ImportActivity;
 import com.zalnolia.enjoy.activity.ImportCarDetailActivity;
 import com.zalnolia.enjoy.activity.ImportCarStyleActivity;
+import com.zalnolia.enjoy.activity.ImportOrderActivity;
 import com.zalnolia.enjoy.activity.InsurOrdersActivity;
 import com.zalnolia.enjoy.activity.LogInActivity;
 import com.zalnolia.enjoy.activity.MakeEvaluationActivity;
@@ -124,8 +125,8 @@ public class OrdersTest {
 		ListView list = orders.findViewById(R.id.quick_payment_orders_listview);
 		Screens.until(() -> list.getCount() == 1);
 		View row = row(list, 0);
-		assertEquals("老唐山饺子馆 120 " + recent.get("paytime"), text(row, R.id.merchant_name) + " "
-				+ text(row, R.id.order_cost) + " " + text(row, R.id.order_time));
+		assertEquals(recent.get("id") + " 老唐山饺子馆 120 " + recent.get("paytime"), text(row, R.id.order_number) + " "
+				+ text(row, R.id.merchant_name) + " " + text(row, R.id.order_cost) + " " + text(row, R.id.order_time));
 		orders.findViewById(R.id.rb_within_march).performClick();
 		Screens.until(() -> list.getCount() == 2);
 		row(list, 0).findViewById(R.id.order_evaluate).performClick();
@@ -225,7 +226,7 @@ public class OrdersTest {
 			assertEquals(expected[i], text(shown, R.id.tv_import_time_type) + " " + text(shown, R.id.bt_now_pay));
 			car = shown;
 		}
-		assertEquals("骏逸 e5 舒适版 定金金额:2000万 19.9万", text(car, R.id.tv_name) + " " + text(car, R.id.tv_payment)
+		assertEquals("骏逸 e5 舒适版 定金金额:2000元 19.9万", text(car, R.id.tv_name) + " " + text(car, R.id.tv_payment)
 				+ " " + text(car, R.id.tv_price));
 		Screens.save(car, "car_detail");
 		reserveAfterLogin(car, R.id.bt_now_pay, "13810000007", "14 2000");
@@ -249,6 +250,7 @@ public class OrdersTest {
 		reserve.findViewById(R.id.bt_save).performClick();
 		Screens.until(reserve::isFinishing);
 		assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
+		started(reserve, ImportOrderActivity.class);
 		ImportCarDetailActivity car = start(ImportCarDetailActivity.class, "id", 15);
 		Screens.until(() -> text(car, R.id.bt_now_pay).equals("您已预约"));
 	}

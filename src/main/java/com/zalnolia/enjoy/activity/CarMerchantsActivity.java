@@ -382,7 +382,7 @@ public class CarMerchantsActivity extends Activity implements OnClickListener{
 						// divider, item.
 						if (i < evalList.size()-1) {
 							View view = new View(context);
-							view.setBackgroundColor(R.color.view_devide_bg);
+							view.setBackgroundColor(context.getResources().getColor(R.color.view_devide_bg));
 							ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
 									ViewGroup.LayoutParams.MATCH_PARENT,2);
 							ll_evaluation.addView(view, params);

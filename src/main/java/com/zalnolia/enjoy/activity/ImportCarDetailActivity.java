@@ -76,7 +76,7 @@ public class ImportCarDetailActivity extends BaseActivity {
 				ImageLoader.getInstance().displayImage(data.getImg(), iv_img,
 						ImageLoaderOptions.pager_options);
 				tv_name.setText(data.getName());
-				tv_payment.setText("定金金额:" + data.getPay_money() + "万");
+				tv_payment.setText("定金金额:" + data.getPay_money() + "元");
 
 				tv_price.setText(data.getMoney() + "万");
 				wv_car_desc.loadUrl(data.getUrl());

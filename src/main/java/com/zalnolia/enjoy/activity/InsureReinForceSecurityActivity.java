@@ -127,6 +127,7 @@ public class InsureReinForceSecurityActivity extends BaseActivity {
                             }
                         }
                     }
+                    setAllPrice();
                     if (pd != null) {
                         pd.cancel();
                     }

@@ -249,7 +249,7 @@ public class QuickPaymentOrdersActivity extends Activity {
 
             // 设置值
             // 消费编号
-            holder.order_number.setText(listData.get(position).getMoney() + "");
+            holder.order_number.setText(listData.get(position).getId() + "");
             holder.merchant_name.setText(listData.get(position).getName());
             holder.order_time.setText(listData.get(position).getPaytime());
             holder.order_cost.setText(listData.get(position).getMoney());

@@ -125,6 +125,7 @@ public class ReservationNowActivity extends BaseActivity{
 			case 2://预定成功
 				data=resp.getData();
 				Intent intent=new Intent(ReservationNowActivity.this, ImportOrderActivity.class);
+				startActivity(intent);
 				finish();
 				Toast.makeText(ReservationNowActivity.this, resp.getMsg(), Toast.LENGTH_LONG).show();
 				break;
