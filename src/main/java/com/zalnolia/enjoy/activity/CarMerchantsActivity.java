@@ -564,9 +564,17 @@ public class CarMerchantsActivity extends Activity implements OnClickListener{
 	}
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // After the login goes on to what was asked: 102 dials, 101 opens payment.
-        if (resultCode == 2000) {  //登陆成功
-        	onClick(requestCode == 102 ? ll_car_call : offer_to_pay);
+        // After the login goes on to what was asked: 102 (the call button) dials; any other
+        // request code opens payment.
+        if (resultCode == 2000 && requestCode == 102) {
+        	onClick(ll_car_call);
+        } else if (resultCode == 2000) {  //登陆成功
+        	Intent intent4 = new Intent(CarMerchantsActivity.this, OrderPaymentActivity.class);
+			Bundle pay_bundle = new Bundle();
+			pay_bundle.putLong("merchant_id", id);
+			intent4.putExtras(pay_bundle);
+			startActivity(intent4);
+        	
         }
     }
 }
