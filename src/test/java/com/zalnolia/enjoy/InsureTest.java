@@ -7,9 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -198,7 +196,7 @@ public class InsureTest {
 		AlertDialog date = ShadowAlertDialog.getLatestAlertDialog();
 		View year = date.findViewById(R.id.year);
 		Screens.until(() -> year.getHeight() > 0);
-		tap(year, year.getHeight() / 2 - year.getHeight() / 7);
+		Screens.drag(year, year.getHeight() / 2, year.getHeight() / 2 + year.getHeight() / 7);
 		TextView paydate = a.findViewById(R.id.tv_car_paydate);
 		Screens.until(() -> paydate.getText().length() > 0);
 		Calendar c = Calendar.getInstance();
@@ -315,12 +313,6 @@ public class InsureTest {
 	private static void pick(Activity a, int id, int item) {
 		a.findViewById(id).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
-	}
-
-	private static void tap(View view, float y) {
-		long t = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, y, 0));
 	}
 
 	/** A picture in a file, as the album hands it over. */

@@ -3,7 +3,6 @@ package com.zalnolia.enjoy;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -175,9 +174,7 @@ public class RestaurantTest {
 		booking.findViewById(R.id.ll_2).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		WheelView day = (WheelView) ShadowAlertDialog.getLatestAlertDialog().getWindow().findViewById(R.id.day);
-		long t = android.os.SystemClock.uptimeMillis();
-		day.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, day.getHeight() / 2f, 0));
-		day.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, day.getHeight() - 5f, 0));
+		Screens.drag(day, day.getHeight() / 2f, day.getHeight() - 5f);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertFalse(text(booking, R.id.et_time).isEmpty());
 		Screens.save(booking, "food_booking");

@@ -57,6 +57,14 @@ public class Screens {
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 20, to, 0));
 	}
 
+	/** Drags a finger over the view from one height to another, slowly enough not to fling. */
+	public static void drag(View view, float from, float to) {
+		long t = android.os.SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, from, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, 10, to, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10, to, 0));
+	}
+
 	/** The text of the TextView with this id in the view (a screen, a row). */
 	public static String text(View view, int id) {
 		return ((TextView) view.findViewById(id)).getText().toString();

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 竖直滚轮：显示适配器中的 visibleItems 项，中间一项为当前项。拖动、快速滑动或点击上下的项改变当前项，
+ * 竖直滚轮：显示适配器中的 visibleItems 项，中间一项为当前项。拖动或快速滑动改变当前项，
  * 滚动开始和停下时通知 OnWheelScrollListener。
  */
 public class WheelView extends View {
@@ -186,14 +186,6 @@ public class WheelView extends View {
 				}
 			} else if (scrolling) {
 				justify();
-			} else {
-				// 点击中间上下的项：滚到那一项
-				int rows = (int) Math.floor((event.getY() - (getHeight() - itemHeight()) / 2f) / itemHeight());
-				int target = currentItem + rows;
-				if (rows != 0 && (cyclic || target >= 0 && target < itemsCount())) {
-					startScrolling();
-					scrollBy(-rows * itemHeight());
-				}
 			}
 			velocityTracker.recycle();
 			velocityTracker = null;
