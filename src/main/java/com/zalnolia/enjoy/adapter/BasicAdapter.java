@@ -23,7 +23,7 @@ public abstract class BasicAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return list == null ? 0 : list.size();
+		return list.size();
 	}
 
 	@Override

@@ -13,8 +13,4 @@ public class GetMerchantImagesResponse extends BaseResponse {
         return data;
     }
 
-    public void setData(List<String> data) {
-        this.data = data;
-    }
-
 }
