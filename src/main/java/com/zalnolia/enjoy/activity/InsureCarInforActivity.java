@@ -330,7 +330,7 @@ public class InsureCarInforActivity extends BaseActivity {
 			return;
 		}
 		if (EnjoyApplication.app.order.getCarInfo() != null) {
-			// The stored number must be at least three characters long. Its first two characters
+			// The stored number must be at least two characters long. Its first two characters
 			// fill the two prefix pickers, and the text from index 2 onward fills the number box.
 			carnumber_first.setText(EnjoyApplication.app.order.getCarInfo()
 					.getCar_number().substring(0, 1));
