@@ -4,6 +4,10 @@ import com.zalnolia.enjoy.http.PostToServer;
 import com.zalnolia.enjoy.http.models.BaseRequest;
 import com.zalnolia.enjoy.http.models.BaseResponse;
 
+/**
+ * 获取商户的图片（上新，环境）
+ * 
+ */
 public class HttpGetMerchantImages extends PostToServer {
 
 	public HttpGetMerchantImages(BaseRequest request, BaseResponse response) {

@@ -4,6 +4,10 @@ import com.zalnolia.enjoy.http.PostToServer;
 import com.zalnolia.enjoy.http.models.BaseRequest;
 import com.zalnolia.enjoy.http.models.BaseResponse;
 
+/**
+ * 提交意见反馈
+ * 
+ */
 public class HttpReferAdviceFeedback extends PostToServer {
 
 	public HttpReferAdviceFeedback(BaseRequest request, BaseResponse response) {

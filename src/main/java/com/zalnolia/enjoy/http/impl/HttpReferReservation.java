@@ -4,6 +4,10 @@ import com.zalnolia.enjoy.http.PostToServer;
 import com.zalnolia.enjoy.http.models.BaseRequest;
 import com.zalnolia.enjoy.http.models.BaseResponse;
 
+/**
+ * 提交商户的订桌预约
+ * 
+ */
 public class HttpReferReservation extends PostToServer {
 
 	public HttpReferReservation(BaseRequest request, BaseResponse response) {
