@@ -8,60 +8,60 @@ import java.util.List;
  * 险种
  */
 public class InsureItem {
-    private long id;
-    private String name;
-    private double money;
-    private double rate;
-    private int show;
-    private int must;
-    private boolean selected;
-    private List<InsureItemNext> list;
+	private long id;
+	private String name;
+	private double money;
+	private double rate;
+	private int show;
+	private int must;
+	private boolean selected;
+	private List<InsureItemNext> list;
 
-    public long getId() {
-        return id;
-    }
+	public long getId() {
+		return id;
+	}
 
-    public String getName() {
-        return name;
-    }
+	public String getName() {
+		return name;
+	}
 
-    public void setName(String name) {
-        this.name = name;
-    }
+	public void setName(String name) {
+		this.name = name;
+	}
 
-    public double getMoney() {
-        return money;
-    }
+	public double getMoney() {
+		return money;
+	}
 
-    public void setMoney(double money) {
-        this.money = money;
-    }
+	public void setMoney(double money) {
+		this.money = money;
+	}
 
-    public double getRate() {
-        return rate;
-    }
+	public double getRate() {
+		return rate;
+	}
 
-    public int getShow() {
-        return show;
-    }
+	public int getShow() {
+		return show;
+	}
 
-    public int getMust() {
-        return must;
-    }
+	public int getMust() {
+		return must;
+	}
 
-    public void setMust(int must) {
-        this.must = must;
-    }
+	public void setMust(int must) {
+		this.must = must;
+	}
 
-    public boolean isSelected() {
-        return selected;
-    }
+	public boolean isSelected() {
+		return selected;
+	}
 
-    public void setSelected(boolean selected) {
-        this.selected = selected;
-    }
+	public void setSelected(boolean selected) {
+		this.selected = selected;
+	}
 
-    public List<InsureItemNext> getList() {
-        return list;
-    }
+	public List<InsureItemNext> getList() {
+		return list;
+	}
 }
