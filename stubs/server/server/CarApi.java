@@ -21,16 +21,25 @@ class CarApi {
 		});
 	}
 
-	/** A page of the merchants of one type, filtered by distance and district, sorted, with the menus. */
+	/**
+	 * A page of the merchants of one type, filtered by distance and district, sorted, with the menus;
+	 * the district menu holds the districts of that type's merchants in the city.
+	 */
 	private static Object list(StubServer server, StubServer.Call call, int type, boolean located) {
 		double x = call.dbl("map_x", 0), y = call.dbl("map_y", 0);
 		String spacing = call.str("spacing"), sorts = call.str("sorts"), area = call.str("area"), city = call.str("city");
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+		List<Map<String, Object>> areas = new ArrayList<Map<String, Object>>();
 		for (JsonElement e : server.list("car", "merchants")) {
 			JsonObject m = e.getAsJsonObject();
-			if (m.get("type").getAsInt() != type || (city != null && !city.equals(m.get("city").getAsString()))
-					|| (area != null && !area.equals("all")
-					&& !area.equals(m.get("area").getAsString()))) {
+			if (m.get("type").getAsInt() != type || (city != null && !city.equals(m.get("city").getAsString()))) {
+				continue;
+			}
+			String a = m.get("area").getAsString();
+			if (!areas.contains(StubServer.option(a, a))) {
+				areas.add(StubServer.option(a, a));
+			}
+			if (area != null && !area.equals("all") && !area.equals(a)) {
 				continue;
 			}
 			double meters = located ? StubServer.distance(x, y, m) : -1;
@@ -57,14 +66,14 @@ class CarApi {
 			row.remove("meters");
 		}
 		int size = call.integer("pageSize", 2), page = call.integer("page", 1);
+		areas.add(StubServer.option("all", "全部区域"));
 		Map<String, Object> data = new LinkedHashMap<String, Object>();
 		data.put("menulist", List.of(
 				StubServer.menu("spacing", StubServer.option("1000", "1千米"), StubServer.option("3000", "3千米"),
 						StubServer.option("5000", "5千米"), StubServer.option("0", "全城")),
 				StubServer.menu("sorts", StubServer.option("distance", "离我最近"), StubServer.option("comment", "评价最多"),
 						StubServer.option("default", "默认排序")),
-				StubServer.menu("area", StubServer.option("路北区", "路北区"), StubServer.option("路南区", "路南区"),
-						StubServer.option("开平区", "开平区"), StubServer.option("all", "全部区域"))));
+				StubServer.menu("area", areas.toArray())));
 		// past the last page car beauty answers no list ("没有更多数据"), repair an empty one
 		List<Map<String, Object>> pref = StubServer.page(rows, page, size);
 		if (!pref.isEmpty() || page == 1 || !located) {
