@@ -21,13 +21,12 @@ class InsureApi {
 			"engine_number", "code_number", "recommended", "paydate"};
 	private static final String[] CAR_CODES = {"ifllegal", "nonbusiness", "models", "type"};
 
-	/** Each map names its user's phone with "user". */
-	static final List<Map<String, Object>> cars = new ArrayList<Map<String, Object>>();
-	static final List<Map<String, Object>> addresses = new ArrayList<Map<String, Object>>();
-	static final List<Map<String, Object>> warranties = new ArrayList<Map<String, Object>>();
-
 	static void register(final StubServer server) {
 		final JsonObject insure = server.data.getAsJsonObject("insure");
+		// cars, mailing addresses and insurance orders; each map names its user's phone with "user"
+		final List<Map<String, Object>> cars = new ArrayList<Map<String, Object>>();
+		final List<Map<String, Object>> addresses = new ArrayList<Map<String, Object>>();
+		final List<Map<String, Object>> warranties = new ArrayList<Map<String, Object>>();
 		// the intro's banner and page
 		server.routes.put("/Secure/setInsuranceText", call -> {
 			JsonObject text = insure.getAsJsonObject("text");
@@ -41,7 +40,7 @@ class InsureApi {
 				rows.add(map("id", car.get("id"), "name", car.get("car_name"), "number", car.get("car_number"),
 						"motorcycletype", car.get("motorcycletype"), "city", car.get("city"), "money", car.get("car_price"),
 						"paydate", car.get("paydate"), "driving", car.get("driving"),
-						"ifwarranty", insured(user, (String) car.get("car_number")) ? 1 : 0));
+						"ifwarranty", insured(warranties, user, (String) car.get("car_number")) ? 1 : 0));
 			}
 			return rows;
 		});
@@ -84,7 +83,7 @@ class InsureApi {
 		server.routes.put("/Secure/delUserVehicle", call -> {
 			StubServer.User user = call.needUser();
 			Map<String, Object> car = one(cars, user, call.lng("vehicle_id", 0), "没有这辆车");
-			if (insured(user, (String) car.get("car_number"))) {
+			if (insured(warranties, user, (String) car.get("car_number"))) {
 				throw new StubServer.Refusal(0, "该车辆已投保，不能删除");
 			}
 			cars.remove(car);
@@ -201,7 +200,7 @@ class InsureApi {
 		});
 		// one order's details, with the position photos stored so far
 		server.routes.put("/Secure/setUserWarrantyOneInfo", call -> {
-			Map<String, Object> w = warranty(call);
+			Map<String, Object> w = warranty(warranties, call);
 			Map<String, Object> data = new LinkedHashMap<String, Object>();
 			for (String key : new String[] {"address", "dept", "insure_man", "vehicle", "warranty", "type_userinsurance"}) {
 				data.put(key, w.get(key));
@@ -209,10 +208,10 @@ class InsureApi {
 			data.put("warranty_vehicle", photos(w));
 			return data;
 		});
-		server.routes.put("/Secure/setUserWarrantyVehicle", call -> photos(warranty(call)));
+		server.routes.put("/Secure/setUserWarrantyVehicle", call -> photos(warranty(warranties, call)));
 		// stores or replaces the photo of one position
 		server.routes.put("/Secure/insertWarrantyVehicle", call -> {
-			Map<String, Object> w = warranty(call);
+			Map<String, Object> w = warranty(warranties, call);
 			String name = call.str("name");
 			boolean known = false;
 			for (JsonElement e : insure.getAsJsonArray("positions")) {
@@ -364,7 +363,7 @@ class InsureApi {
 	}
 
 	/** The user's insurance order that order_number names. */
-	private static Map<String, Object> warranty(StubServer.Call call) {
+	private static Map<String, Object> warranty(List<Map<String, Object>> warranties, StubServer.Call call) {
 		for (Map<String, Object> w : mine(warranties, call.needUser())) {
 			if (w.get("order_number").equals(call.str("order_number"))) {
 				return w;
@@ -391,7 +390,7 @@ class InsureApi {
 		return "";
 	}
 
-	private static boolean insured(StubServer.User user, String number) {
+	private static boolean insured(List<Map<String, Object>> warranties, StubServer.User user, String number) {
 		for (Map<String, Object> w : mine(warranties, user)) {
 			if (w.get("number").equals(number)) {
 				return true;

@@ -16,11 +16,10 @@ import java.util.List;
 import java.util.Map;
 
 class MerchantApi {
-	/** Franchise applications and table bookings received. */
-	static final List<Map<String, Object>> chains = new ArrayList<Map<String, Object>>();
-	static final List<Map<String, Object>> bookings = new ArrayList<Map<String, Object>>();
-
 	static void register(final StubServer server) {
+		// franchise applications and table bookings received
+		final List<Map<String, Object>> chains = new ArrayList<Map<String, Object>>();
+		final List<Map<String, Object>> bookings = new ArrayList<Map<String, Object>>();
 		// a merchant's evaluations (data.json's and those written on orders), by level (6 or none = all), paged
 		server.routes.put("/PreferentialStage/Evaluation", call -> {
 			int level = call.integer("level", 6);
