@@ -154,14 +154,16 @@ class AccountApi {
 		});
 		server.routes.put("/User/upLoadPhoto", call -> {
 			StubServer.User user = call.needUser();
+			byte[] picture;
 			try {
-				if (ImageIO.read(new ByteArrayInputStream(Base64.getMimeDecoder().decode(call.str("base_img")))) == null) {
+				picture = Base64.getMimeDecoder().decode(call.str("base_img"));
+				if (ImageIO.read(new ByteArrayInputStream(picture)) == null) {
 					throw new IllegalArgumentException();
 				}
 			} catch (Exception e) {
 				throw new StubServer.Refusal(0, "图片格式错误");
 			}
-			user.photo = StubServer.image("avatar" + server.newId());
+			user.photo = server.keep("avatar" + server.newId(), picture);
 			call.msg = "上传成功";
 			return null;
 		});

@@ -52,7 +52,8 @@ class InsureApi {
 					throw new StubServer.Refusal(3, "已有车辆");
 				}
 			}
-			if (call.str("car_number") == null || picture(call.str("driving")) == null) {
+			byte[] driving = picture(call.str("driving"));
+			if (call.str("car_number") == null || driving == null) {
 				throw new StubServer.Refusal(2, "写入数据失败");
 			}
 			Map<String, Object> car = map("user", user.phone, "id", server.newId());
@@ -62,7 +63,7 @@ class InsureApi {
 			for (String key : CAR_CODES) {
 				car.put(key, call.integer(key, 0));
 			}
-			car.put("driving", StubServer.image("driving" + car.get("id")));
+			car.put("driving", server.keep("driving" + car.get("id"), driving));
 			cars.add(car);
 			call.msg = "添加车辆成功";
 			return null;
@@ -124,19 +125,10 @@ class InsureApi {
 			}
 			return rows;
 		});
-		// stores a new mailing address, or updates the one address_id names
+		// stores a new mailing address each time
 		server.routes.put("/Secure/insertAddress", call -> {
-			StubServer.User user = call.needUser();
-			Map<String, Object> a = null;
-			for (Map<String, Object> o : mine(addresses, user)) {
-				if (String.valueOf(o.get("id")).equals(call.str("address_id"))) {
-					a = o;
-				}
-			}
-			if (a == null) {
-				a = map("user", user.phone, "id", server.newId());
-				addresses.add(a);
-			}
+			Map<String, Object> a = map("user", call.needUser().phone, "id", server.newId());
+			addresses.add(a);
 			fill(a, call);
 			return map("address_id", String.valueOf(a.get("id")));
 		});
@@ -217,12 +209,13 @@ class InsureApi {
 			for (JsonElement e : insure.getAsJsonArray("positions")) {
 				known |= e.getAsString().equals(name);
 			}
-			if (!known || picture(call.str("photo")) == null) {
+			byte[] photo = picture(call.str("photo"));
+			if (!known || photo == null) {
 				throw new StubServer.Refusal(0, "图片上传失败");
 			}
 			@SuppressWarnings("unchecked")
 			Map<String, String> photos = (Map<String, String>) w.get("photos");
-			photos.put(name, StubServer.image("position" + server.newId()));
+			photos.put(name, server.keep("position" + server.newId(), photo));
 			call.msg = "上传成功";
 			return null;
 		});

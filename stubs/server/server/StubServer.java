@@ -2,7 +2,8 @@
 // replacement on the JDK's HTTP server. It decodes the form field `info` (Base64 of the request's JSON),
 // routes by path to the area classes beside it, and answers JSON {code, msg, data}. Its state lives in
 // memory, fresh at each start; its catalogue comes from data.json. Codes it "sends" by SMS go to its
-// outbox; image paths are answered with plain placeholder PNGs, other GET paths with a plain page.
+// outbox; uploaded pictures are served at the URLs given for them, other image paths with plain
+// placeholder PNGs, other GET paths with a plain page.
 package server;
 
 import com.google.gson.Gson;
@@ -136,6 +137,8 @@ public class StubServer {
 	public final List<Map<String, Object>> orders = new ArrayList<Map<String, Object>>();
 	public final List<Map<String, Object>> favourites = new ArrayList<Map<String, Object>>();
 	public final List<Map<String, Object>> evaluations = new ArrayList<Map<String, Object>>();
+	/** Uploaded pictures, by the path of the URL given for each. */
+	private final Map<String, byte[]> pictures = new ConcurrentHashMap<String, byte[]>();
 	/** The catalogue, read from data.json. */
 	public final JsonObject data;
 	private long nextId = 1000;
@@ -235,11 +238,19 @@ public class StubServer {
 		return "http://www.server.example/img/" + name + ".png";
 	}
 
+	/** Keeps an uploaded picture; the URL that serves it. */
+	public String keep(String name, byte[] picture) {
+		pictures.put("/img/" + name + ".png", picture);
+		return image(name);
+	}
+
 	private void serve(HttpExchange ex) {
 		try {
 			String path = ex.getRequestURI().getPath();
 			if ("GET".equals(ex.getRequestMethod())) {
-				if (path.endsWith(".png") || path.endsWith(".jpg")) {
+				if (pictures.containsKey(path)) {
+					send(ex, "image/png", pictures.get(path));
+				} else if (path.endsWith(".png") || path.endsWith(".jpg")) {
 					send(ex, "image/png", placeholder(path));
 				} else {
 					send(ex, "text/html; charset=utf-8", ("<html><body><h3>" + path + "</h3></body></html>")

@@ -3,6 +3,7 @@ package com.zalnolia.enjoy;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.net.URL;
 
 import server.StubServer;
 
@@ -231,6 +233,8 @@ public class AccountTest {
 		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
 		assertEquals(80, ((BitmapDrawable) ((ImageView) a.findViewById(R.id.iv_user_icon)).getDrawable()).getBitmap().getWidth());
 		Screens.until(() -> user.photo.startsWith("http://www.server.example/img/avatar"));
+		Bitmap served = BitmapFactory.decodeStream(new URL(user.photo).openStream());
+		assertEquals(0xFF43A047, served.getPixel(served.getWidth() / 2, served.getHeight() / 2));
 		Screens.save(a, "account_info");
 		a.findViewById(R.id.log_out).performClick();
 		assertNull(EnjoyApplication.token);

@@ -245,6 +245,14 @@ public class InsureOrderTest {
 		AddressLibInfo stored = (AddressLibInfo) book.getAdapter().getItem(0);
 		assertEquals(Arrays.asList(order().getAddressId(), REGION, "新华道8号"),
 				Arrays.asList(Long.toString(stored.getId()), stored.getAddress(), stored.getAddress_info()));
+		// a second address is stored beside the first
+		InsureSendAddressActivity b = Robolectric.buildActivity(InsureSendAddressActivity.class).setup().get();
+		b.findViewById(R.id.et_address).performClick();
+		shadowOf(b).receiveResult(next(b), Activity.RESULT_OK, region());
+		fill(b, new int[] {R.id.et_name, R.id.et_phone, R.id.et_address_detail}, "钱七", "13700000001", "新华道9号");
+		b.findViewById(R.id.bt_save_address).performClick();
+		assertTrue(Screens.settle());
+		addressBook(2);
 	}
 
 	static CityActivity regions() throws InterruptedException {
