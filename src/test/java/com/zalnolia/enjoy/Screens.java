@@ -16,6 +16,7 @@ import com.zalnolia.enjoy.application.EnjoyApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.TestRule;
@@ -150,7 +151,7 @@ public class Screens {
 	}
 
 	private static boolean atWork() {
-		for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+		for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
 			StackTraceElement[] stack = e.getValue();
 			if (e.getKey() == Thread.currentThread() || stack.length == 0 || stack[0].getMethodName().startsWith("sleep")) {
 				continue;
