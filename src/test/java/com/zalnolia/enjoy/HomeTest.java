@@ -64,7 +64,8 @@ public class HomeTest {
 		Screens.save(main, "home");
 		pager.getChildAt(0).performClick();
 		assertEquals(1, started(main, ActionDetailActivity.class).getExtras().getInt("id"));
-		Screens.until(() -> pager.getCurrentItem() == 1);
+		int shown = pager.getCurrentItem();
+		Screens.until(() -> pager.getCurrentItem() != shown);
 		int[] tiles = {R.id.iv_car_insure, R.id.iv_eat, R.id.iv_car_maintain, R.id.iv_car_beauty, R.id.iv_car_tips, R.id.ib_address};
 		Class<?>[] screens = {InsureActivity.class, FoodSqureActivity.class, MaintainCompanyActivity.class,
 				CarBeautyActivity.class, InfoLiveActivity.class, GDMapActivity.class};

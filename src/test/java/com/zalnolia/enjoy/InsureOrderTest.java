@@ -125,12 +125,6 @@ public class InsureOrderTest {
 		return ((ArrResponse) resp.getResult()).getData().getAddress_id();
 	}
 
-	/** Waits until the server has had this path since the mark and the app has handled its reply. */
-	void served(int mark, String path) throws InterruptedException {
-		Screens.until(() -> server.log.subList(mark, server.log.size()).contains(path));
-		assertTrue(Screens.settle());
-	}
-
 	static ListView addressBook(int count) throws InterruptedException {
 		ListView list = Robolectric.buildActivity(MineAddressLibActivity.class).setup().get()
 				.findViewById(R.id.lv_addresslib_info);
@@ -212,13 +206,15 @@ public class InsureOrderTest {
 		int mark = server.log.size();
 		change.findViewById(R.id.bt_save_address).performClick();
 		assertEquals(MineAddressLibActivity.class.getName(), started(change));
-		served(mark, "/Secure/editAddress");
+		Screens.served(server, mark, "/Secure/editAddress");
 		ListView fourth = addressBook(2);
 		assertEquals("姓名：张三丰", text(row(fourth, 0), R.id.send_name));
 
+		mark = server.log.size();
 		row(fourth, 1).findViewById(R.id.tv_remove).performClick();
 		InsureTest.confirm();
 		assertEquals(1, fourth.getAdapter().getCount());
+		Screens.served(server, mark, "/Secure/delAddress");
 		addressBook(1);
 		Activity last = (Activity) fourth.getContext();
 		last.findViewById(R.id.ib_add_address).performClick();
@@ -334,7 +330,7 @@ public class InsureOrderTest {
 		a.findViewById(R.id.bt_commit).performClick();
 		assertEquals(InsureCommitSuccessActivity.class.getName(), started(a));
 		assertEquals(REGION, order().getPersonInfo().getMan_city());
-		served(mark, "/Secure/insertWarrantyAllData");
+		Screens.served(server, mark, "/Secure/insertWarrantyAllData");
 		ListView orders = orders(1);
 		assertEquals(Arrays.asList("冀B75001", "李四", "4599.14"), Arrays.asList(text(row(orders, 0), R.id.car_number),
 				text(row(orders, 0), R.id.car_protected), text(row(orders, 0), R.id.order_cost)));
@@ -394,7 +390,7 @@ public class InsureOrderTest {
 		Intent album = next(p);
 		int mark = server.log.size();
 		shadowOf(p).receiveResult(album, Activity.RESULT_OK, new Intent().setData(photo(p)));
-		served(mark, "/Secure/insertWarrantyVehicle");
+		Screens.served(server, mark, "/Secure/insertWarrantyVehicle");
 		p.findViewById(R.id.bt_next).performClick();
 		assertEquals("请完善车位图", ShadowToast.getTextOfLatestToast());
 		InsureCarPointImageActivity again = Robolectric.buildActivity(InsureCarPointImageActivity.class, photos).setup().get();

@@ -166,9 +166,11 @@ public class InsureTest {
 		assertNull(order().getCarInfo());
 		assertEquals(InsureCarInforActivity.class.getName(), started(cars));
 		// the delete reads its own reply: it copies no car into the order
+		int mark = server.log.size();
 		row(list, 0).findViewById(R.id.ib_remove).performClick();
 		confirm();
 		assertEquals(1, list.getAdapter().getCount());
+		Screens.served(server, mark, "/Secure/delUserVehicle");
 		assertEquals("冀B22002", text(row(myCars(1), 0), R.id.car_number));
 		assertNull(order().getCarInfo());
 	}

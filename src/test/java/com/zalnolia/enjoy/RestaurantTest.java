@@ -44,7 +44,6 @@ import static com.zalnolia.enjoy.Screens.started;
 import static com.zalnolia.enjoy.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Restaurants: list, franchise, detail, combos, table booking and payment, against the server stand-in. */
@@ -191,6 +190,7 @@ public class RestaurantTest {
 	@Test
 	public void paymentRecordsTheOrder() throws Exception {
 		StubServer.User user = Screens.login("13908000005");
+		int mark = server.log.size();
 		OrderPaymentActivity plain = open(OrderPaymentActivity.class, "merchant_id", 2, "", 0);
 		((EditText) plain.findViewById(R.id.et_total_price)).setText("88");
 		plain.findViewById(R.id.rb_wechat).performClick();
@@ -209,6 +209,6 @@ public class RestaurantTest {
 		assertEquals("双人饺子套餐", pref.get("prefname"));
 		assertEquals(user.phone, pref.get("phone"));
 		assertEquals(146, user.integral);
-		assertTrue(server.log.contains("/PreferentialStage/submitOrders"));
+		Screens.served(server, mark, "/PreferentialStage/submitOrders");
 	}
 }

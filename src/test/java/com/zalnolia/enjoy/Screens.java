@@ -25,6 +25,7 @@ import org.junit.runners.model.Statement;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the tests share: running the main looper until a reply is handled, and drawing a screen. */
@@ -104,6 +105,16 @@ public class Screens {
 			Thread.sleep(20);
 		}
 		throw new AssertionError("timed out waiting");
+	}
+
+	/** Waits until the server has had this path since the mark and the app has handled its reply. */
+	public static void served(StubServer server, int mark, String path) throws InterruptedException {
+		until(() -> {
+			synchronized (server.log) {
+				return server.log.subList(mark, server.log.size()).contains(path);
+			}
+		});
+		assertTrue(settle());
 	}
 
 	/**
