@@ -24,6 +24,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -212,6 +213,30 @@ public class AccountTest {
 			tab.findViewById(items[i]).performClick();
 			assertEquals(screens[i].getName(), started(tab));
 		}
+	}
+
+	@Test
+	public void myTabSignInAnsweredAfterLeaving() throws Exception {
+		Screens.login("13900000008");
+		ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity tab = screen.get();
+		((RadioGroup) tab.findViewById(R.id.tabs_rg)).getChildAt(4).performClick();
+		Screens.until(() -> "普通会员".equals(text(tab, R.id.user_level)));
+		// while the test holds the server, the sign-in is not answered: the user leaves first
+		synchronized (server) {
+			int mark = server.log.size();
+			tab.findViewById(R.id.user_sign).performClick();
+			boolean asked;
+			do {
+				Thread.sleep(10);
+				synchronized (server.log) {
+					asked = server.log.subList(mark, server.log.size()).contains("/User/sign");
+				}
+			} while (!asked);
+			shadowOf(Looper.getMainLooper()).idle();
+			screen.pause().stop().destroy();
+		}
+		toast("签到成功");
 	}
 
 	@Test

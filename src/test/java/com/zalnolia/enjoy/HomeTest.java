@@ -1,6 +1,7 @@
 package com.zalnolia.enjoy;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -9,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.MapView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zalnolia.enjoy.activity.ActionDetailActivity;
@@ -24,6 +26,7 @@ import com.zalnolia.enjoy.activity.MainActivity;
 import com.zalnolia.enjoy.activity.MaintainCompanyActivity;
 import com.zalnolia.enjoy.activity.MallItemActivity;
 import com.zalnolia.enjoy.application.EnjoyApplication;
+import com.zalnolia.enjoy.fragment.TabHome;
 import com.zalnolia.hangmao.R;
 
 import org.junit.Rule;
@@ -32,11 +35,16 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 import server.StubServer;
@@ -44,6 +52,7 @@ import server.StubServer;
 import static com.zalnolia.enjoy.Screens.started;
 import static com.zalnolia.enjoy.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Home, activities, points mall, info live and the map, against the server stand-in. */
@@ -56,7 +65,9 @@ public class HomeTest {
 
 	@Test
 	public void homeTab() throws Exception {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		long banners = bannerThreads();
+		ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity main = screen.get();
 		ViewPager pager = (ViewPager) main.findViewById(R.id.pagerAdv);
 		Screens.until(() -> pager.getAdapter().getCount() == 5 && pager.getChildCount() > 0);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -83,6 +94,37 @@ public class HomeTest {
 		assertEquals("司享家", wechat.get("title"));
 		assertEquals("http://www.carlife.example", wechat.get("url"));
 		assertEquals("http://www.carlife.example", OnekeyShare.lastShared.get("QQ").get("titleUrl"));
+		screen.pause().stop().destroy();
+		Screens.until(() -> bannerThreads() <= banners);
+	}
+
+	/** The threads that advance a home banner. */
+	private static long bannerThreads() {
+		return Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack)
+				.anyMatch(frame -> frame.getClassName().startsWith(TabHome.class.getName()))).count();
+	}
+
+	/** The server answers the path as one it doesn't know (code 0) while the action runs. */
+	private <T> T refused(String path, Callable<T> action) throws Exception {
+		StubServer.Route route = server.routes.remove(path);
+		try {
+			return action.call();
+		} finally {
+			server.routes.put(path, route);
+		}
+	}
+
+	@Test
+	public void homeTabRefusedClosesItsDialog() throws Exception {
+		refused("/Activit/setActivit", () -> {
+			int mark = server.log.size();
+			Robolectric.buildActivity(MainActivity.class).setup();
+			Screens.served(server, mark, "/Activit/setActivit");
+			return null;
+		});
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			assertFalse(dialog.isShowing());
+		}
 	}
 
 	@Test
@@ -94,6 +136,30 @@ public class HomeTest {
 		Screens.save(main, "tab_action");
 		list.performItemClick(null, 5, 0);
 		assertEquals(5, started(main, ActionDetailActivity.class).getExtras().getInt("id"));
+	}
+
+	@Test
+	public void activitiesTabPullsAgainAfterARefusal() throws Exception {
+		String path = "/Activit/setActivitList";
+		MainActivity main = refused(path, () -> {
+			int mark = server.log.size();
+			MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+			first.findViewById(R.id.tab_rb_b).performClick();
+			Screens.served(server, mark, path);
+			return first;
+		});
+		PullToRefreshListView ptr = (PullToRefreshListView) main.findViewById(R.id.lv_pull_refresh);
+		ListView list = ptr.getRefreshableView();
+		Screens.pull(ptr, false);
+		Screens.until(() -> list.getCount() == 1 + 3);
+		refused(path, () -> {
+			int mark = server.log.size();
+			Screens.pull(ptr, false);
+			Screens.served(server, mark, path);
+			return null;
+		});
+		Screens.pull(ptr, false);
+		Screens.until(() -> list.getCount() == 1 + 6);
 	}
 
 	@Test
@@ -168,6 +234,10 @@ public class HomeTest {
 	@Test
 	public void mapShowsGivenOrCurrentPosition() throws Exception {
 		shadowOf(Looper.getMainLooper()).idle();
+		// a failed fix (no position, no city) keeps the last one
+		((EnjoyApplication) RuntimeEnvironment.getApplication()).myListener
+				.onReceiveLocation(new BDLocation(4.9E-324, 4.9E-324, null, null, null));
+		assertEquals("唐山市", EnjoyApplication.getCity());
 		Intent intent = new Intent().putExtra("latitude", 39.6312).putExtra("longitude", 118.1815);
 		for (Intent i : new Intent[] {intent, new Intent()}) {
 			GDMapActivity map = Robolectric.buildActivity(GDMapActivity.class, i).setup().get();

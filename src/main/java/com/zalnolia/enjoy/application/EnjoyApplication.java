@@ -256,13 +256,17 @@ public class EnjoyApplication extends Application {
 	}
 
 	/**
-	 * Each fix overwrites the static latitude, longitude and city, so the last fix received always
-	 * wins.
+	 * Each fix with a city overwrites the static latitude, longitude and city, so the last such fix
+	 * received always wins.
 	 */
 	public class MyLocationListenner implements BDLocationListener {
 
 		@Override
 		public void onReceiveLocation(BDLocation location) {
+			// a failed fix has no city: the last position, or the default city, stays
+			if (location.getCity() == null) {
+				return;
+			}
 
 			latitude = location.getLatitude();
 			longitude = location.getLongitude();

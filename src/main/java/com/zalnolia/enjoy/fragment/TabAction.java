@@ -145,8 +145,8 @@ public class TabAction extends Fragment implements View.OnClickListener {
 				break;
 			case 2:
 				System.out.println("新闻值" + resp.getData().size());
-				// After the first successful load, pull-up loading is allowed. Nothing sets this
-				// back to 0.
+				// Once the first load has ended, pull-up loading is allowed (a failed first load
+				// is then asked for again). Nothing sets this back to 0.
 				isLoaderMore = 1;
 				if (resp.getData().size() > 0) {
 					data.addAll(resp.getData());
@@ -162,6 +162,8 @@ public class TabAction extends Fragment implements View.OnClickListener {
 				}
 				break;
 			case 3:
+				isLoaderMore = 1;
+				lv_pull_refresh.onRefreshComplete();
 				if (pd != null) {
 					pd.cancel();
 				}
@@ -169,6 +171,8 @@ public class TabAction extends Fragment implements View.OnClickListener {
 						.show();
 				break;
 			case 4:
+				isLoaderMore = 1;
+				lv_pull_refresh.onRefreshComplete();
 				if (pd != null) {
 					pd.cancel();
 				}
@@ -235,7 +239,7 @@ public class TabAction extends Fragment implements View.OnClickListener {
 					@Override
 					public void onPullUpToRefresh(
 							PullToRefreshBase<ListView> refreshView) {
-						// Pull-up requests are ignored until one load has succeeded.
+						// Pull-up requests are ignored until the first load has ended.
 						if (isLoaderMore == 1) {
 							initData(page);
 						}

@@ -71,6 +71,7 @@ public class TabHome extends Fragment implements View.OnClickListener {
 	private LinearLayout group;
 	private AtomicInteger what = new AtomicInteger(0);
 	private boolean isContinue = true;
+	private volatile Thread banner;
 	private Intent intent;
 	private ProgressDialog pd;
 	private HomeHeadResponse resp;
@@ -165,6 +166,7 @@ public class TabHome extends Fragment implements View.OnClickListener {
 					pd.cancel();
 				}							
 				break;
+			case 3:
 			case 4:		
 				if(pd!=null){
 					pd.cancel();					
@@ -392,11 +394,12 @@ public class TabHome extends Fragment implements View.OnClickListener {
 			}
 		});
 		// Posts the current index, then advances it and sleeps 5000 ms. With 3 items the pages
-		// shown are 0, 1, 2, 0, and so on.
-		new Thread(new Runnable() {
+		// shown are 0, 1, 2, 0, and so on. A thread started by a later call replaces this one, and
+		// onDestroyView ends it.
+		banner = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				while (true) {
+				while (banner == Thread.currentThread()) {
 					if (isContinue) {
 						viewHandler.sendEmptyMessage(what.get());
 						whatOption();
@@ -404,7 +407,8 @@ public class TabHome extends Fragment implements View.OnClickListener {
 				}
 			}
 
-		}).start();
+		});
+		banner.start();
 
 	}
 
@@ -549,11 +553,19 @@ public class TabHome extends Fragment implements View.OnClickListener {
     	// onPageStart here and onPageEnd in onPause must use the same page name so the analytics
     	// calls pair up.
     	MobclickAgent.onPageStart("MainActivity");
+    	mLocClient.start();
     }
     @Override
     public void onPause(){
     	super.onPause();
     	
     	MobclickAgent.onPageEnd("MainActivity");
+    	mLocClient.stop();
+    }
+
+    @Override
+    public void onDestroyView() {
+    	super.onDestroyView();
+    	banner = null;
     }
 }

@@ -340,7 +340,7 @@ public class TabMy extends Fragment implements View.OnClickListener{
 				if (sign_resp.getMsg().equals("签到成功")) {
 					user_sign.setBackgroundResource(R.drawable.user_signed);
 				}
-				Toast.makeText(getActivity(), sign_resp.getMsg(),Toast.LENGTH_LONG).show();
+				Toast.makeText(EnjoyApplication.getContext(), sign_resp.getMsg(),Toast.LENGTH_LONG).show();
 				if (pd != null) {
 					pd.cancel();
 				}

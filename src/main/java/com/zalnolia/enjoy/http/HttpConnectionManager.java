@@ -40,8 +40,8 @@ public class HttpConnectionManager {
         HttpConnectionParams.setSoTimeout(httpParams, HttpConnectionManager.READ_TIMEOUT);
  
         SchemeRegistry schR = new SchemeRegistry();
-        schR.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 9080));
-        schR.register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 8443));
+        schR.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
+        schR.register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
  
         connectionManager = new ThreadSafeClientConnManager(httpParams, schR);
     }
