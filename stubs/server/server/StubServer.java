@@ -125,6 +125,7 @@ public class StubServer {
 
 	public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 	private static StubServer instance;
+	private static HttpServer http;
 
 	public final Map<String, Route> routes = new HashMap<String, Route>();
 	public final Map<String, User> users = new ConcurrentHashMap<String, User>();
@@ -161,12 +162,15 @@ public class StubServer {
 		InsureApi.register(this);
 	}
 
-	/** Starts the server once per process, on the address www.server.example resolves to, port 80. */
+	/**
+	 * Starts the server once per process, on the address www.server.example resolves to, port 80;
+	 * after stop() it listens again, with the state it kept.
+	 */
 	public static synchronized StubServer start() {
-		if (instance == null) {
+		if (http == null) {
 			try {
-				StubServer server = new StubServer();
-				HttpServer http = HttpServer.create(
+				StubServer server = instance == null ? new StubServer() : instance;
+				http = HttpServer.create(
 						new InetSocketAddress(InetAddress.getByName("www.server.example"), 80), 50);
 				http.createContext("/", server::serve);
 				http.start();
@@ -176,6 +180,12 @@ public class StubServer {
 			}
 		}
 		return instance;
+	}
+
+	/** Stops listening, so that the app's requests fail as with no network, until start() is called. */
+	public static synchronized void stop() {
+		http.stop(0);
+		http = null;
 	}
 
 	public static void main(String[] args) {

@@ -99,6 +99,7 @@ public class AccountTest {
 		Screens.until(a::isFinishing);
 		assertEquals(2000, shadowOf(a).getResultCode());
 		assertEquals(server.users.get("13900000001").token, new PreferceHelper(a).getValue("token"));
+		assertNull(new PreferceHelper(a).getValue("password"));
 		EnjoyApplication.token = null;
 		EnjoyApplication.app.onCreate();
 		assertEquals(server.users.get("13900000001").token, EnjoyApplication.token);
@@ -127,6 +128,7 @@ public class AccountTest {
 		Screens.until(a::isFinishing);
 		assertEquals(MainActivity.class.getName(), started(a));
 		assertEquals(server.users.get("13900000002").token, EnjoyApplication.token);
+		assertNull(new PreferceHelper(a).getValue("password"));
 		assertEquals("13900000020", server.users.get("13900000002").referrer);
 	}
 
@@ -138,6 +140,19 @@ public class AccountTest {
 		type(a, R.id.et_enter_autocode, "000000");
 		a.findViewById(R.id.btn_regist).performClick();
 		toast("验证码错误");
+	}
+
+	@Test
+	public void registrationWithoutTheServerSaysSo() throws Exception {
+		RegistrationActivity a = open(RegistrationActivity.class, null);
+		StubServer.stop();
+		a.findViewById(R.id.btn_regist).performClick();
+		toast("联网失败");
+		ShadowToast.reset();
+		type(a, R.id.et_enter_number, "13900000011");
+		a.findViewById(R.id.bt_get_autocode).performClick();
+		toast("联网失败");
+		StubServer.start();
 	}
 
 	@Test
@@ -153,6 +168,20 @@ public class AccountTest {
 		toast("用户名密码错误");
 		LogInActivity b = logIn("13900000004", "new");
 		Screens.until(b::isFinishing);
+	}
+
+	@Test
+	public void retrievePasswordWithoutTheServerKeepsRunning() throws Exception {
+		RetrievePasswordActivity a = open(RetrievePasswordActivity.class, null);
+		StubServer.stop();
+		Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+		Throwable[] crash = {null};
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+		a.findViewById(R.id.bt_regist).performClick();
+		assertTrue(Screens.settle());
+		Thread.setDefaultUncaughtExceptionHandler(handler);
+		StubServer.start();
+		assertNull(crash[0]);
 	}
 
 	@Test
@@ -268,6 +297,8 @@ public class AccountTest {
 		assertEquals("小李", shadowOf(msg).getResultIntent().getStringExtra("nickname"));
 		assertEquals("2", user.sex);
 		assertEquals(20, user.integral);
+		assertTrue(Screens.settle());
+		assertEquals("", user.photo);
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
@@ -32,6 +33,7 @@ import static com.zalnolia.enjoy.AccountTest.type;
 import static com.zalnolia.enjoy.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,6 +146,40 @@ public class MyPagesTest {
 		a.findViewById(R.id.ib_share).performClick();
 		assertEquals("qq", OnekeyShare.lastShared.get("QQ").get("title"));
 		assertEquals("分享文本", OnekeyShare.lastShared.get("QQ").get("text"));
+	}
+
+	@Test
+	public void youEarnIgnoresTapsUntilItsInfoComes() throws Exception {
+		YouEarnActivity a = open(YouEarnActivity.class, null);
+		assertTrue(Screens.settle());
+		a.findViewById(R.id.iv_zXing).performClick();
+		a.findViewById(R.id.ll_invitation_code).performClick();
+		assertNull(shadowOf(a).getNextStartedActivity());
+	}
+
+	@Test
+	public void recycledInviteRowsDropTheirPhoto() throws Exception {
+		Screens.login("13700000010");
+		StubServer.User b = server.addUser("13700000011", "x"), d = server.addUser("13700000013", "x");
+		b.referrer = "13700000010";
+		b.photo = StubServer.image("b");
+		d.referrer = "13700000011";
+		d.photo = StubServer.image("d");
+		server.addUser("13700000012", "x").referrer = "13700000010";
+		server.addUser("13700000014", "x").referrer = "13700000011";
+		recycle((ListView) open(YouEarnActivity.class, null).findViewById(R.id.direct_you_earn_listview), "13700000011");
+		recycle((ListView) open(IndirectEarnActivity.class, new Intent().putExtra("user", "13700000011"))
+				.findViewById(R.id.indirect_you_earn_listview), "13700000013");
+	}
+
+	/** Binds the row of the user with a photo, then hands its view to the other row, which has none. */
+	private static void recycle(ListView list, String withPhoto) throws Exception {
+		Screens.until(() -> list.getCount() == 2);
+		int p = withPhoto.equals(text(Screens.row(list, 0), R.id.user_earn_phone)) ? 0 : 1;
+		View row = Screens.row(list, p);
+		assertTrue(Screens.settle());
+		list.getAdapter().getView(1 - p, row, list);
+		assertNull(((ImageView) row.findViewById(R.id.user_earn_image)).getDrawable());
 	}
 
 	@Test

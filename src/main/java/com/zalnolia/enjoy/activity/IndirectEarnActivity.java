@@ -217,10 +217,12 @@ public class IndirectEarnActivity extends Activity {
             }
 
             // A null or empty photo URL falls back to the default picture instead of starting an
-            // image load.
+            // image load; a recycled row's earlier photo, loaded or on its way, is dropped.
             if (!TextUtils.isEmpty(list.get(position).getPhoto())) {
                 ImageLoader.getInstance().displayImage(list.get(position).getPhoto(), holder.user_earn_image, ImageLoaderOptions.list_options);
             } else {
+                ImageLoader.getInstance().cancelDisplayTask(holder.user_earn_image);
+                holder.user_earn_image.setImageDrawable(null);
                 holder.user_earn_image.setBackgroundResource(R.drawable.user_default_img);
             }
             // The nickname is shown in the view named user_earn_phone.

@@ -145,7 +145,7 @@ public class LogInActivity extends Activity implements View.OnClickListener {
 						EnjoyApplication.username = username;
 						EnjoyApplication.password = password;
 						sp.putValue("telephone", EnjoyApplication.username);
-						sp.putValue("password", EnjoyApplication.password);
+						sp.putValue("password", null);// 密码不保存在本地
 						sp.putValue("token", EnjoyApplication.token);
 						mgsEnd.what = 2;// 登录成功
 					} else {

@@ -173,7 +173,8 @@ public class MineFavoriteActivity extends BasesActivity {
 
 	/**
 	 * The parameter hides the field and is captured final, so a later radio change cannot alter
-	 * the type of a request already running.
+	 * the type of a request already running. The reply and its type go to the handler in the
+	 * message, so requests running at once do not share a response.
 	 */
 	protected void getFavoriteInfo(final int type) {
 		new Thread() {
@@ -185,7 +186,7 @@ public class MineFavoriteActivity extends BasesActivity {
 				Message mgsEnd = new Message();
 				try {
 					GetFavoriteInfoRequest req = new GetFavoriteInfoRequest();
-					resp = new GetFavoriteInfoResponse();
+					GetFavoriteInfoResponse resp = new GetFavoriteInfoResponse();
 					GatewayProcessor gp = new GatewayProcessorImpl();
 					req.setType(type);
 					gp.processing("/Order/getCollection",
@@ -196,6 +197,8 @@ public class MineFavoriteActivity extends BasesActivity {
 					} else {
 						mgsEnd.what = 3;
 					}
+					mgsEnd.obj = resp;
+					mgsEnd.arg1 = type;
 					myHandle.sendMessage(mgsEnd);
 				} catch (Exception e) {
 					mgsEnd.what = 4;
@@ -219,8 +222,13 @@ public class MineFavoriteActivity extends BasesActivity {
 				}
 				break;
 			case 2: {
+				// A reply for a category no longer picked is dropped; the picked one's is on its way.
+				if (msg.arg1 != type) {
+					break;
+				}
 				// MyAdapter reads this list field directly, so replacing the reference here is all
 				// it takes for the adapter to show the new data.
+				resp = (GetFavoriteInfoResponse) msg.obj;
 				list = resp.getData();
 				if (list.size() == 0) {
 					findViewById(R.id.empty_view).setVisibility(View.VISIBLE);

@@ -237,10 +237,11 @@ public class MineMsgActivity extends Activity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// uri is whatever Img reports for this result, and it decides whether back returns 311.
-		// modifyUserIcon runs for every returned result, including 111.
+		// modifyUserIcon runs only when a picture was picked, not for 111 or a cancelled pick.
 		uri = img.onActivityResult2(requestCode, resultCode, data);
 
-		modifyUserIcon();
+		if (uri != null)
+			modifyUserIcon();
 		switch (resultCode) {
 		 case 111:
 		 // Only result 111 is read for extras, and data is taken as non-null then.

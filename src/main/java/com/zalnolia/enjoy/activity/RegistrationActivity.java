@@ -203,6 +203,7 @@ public class RegistrationActivity extends Activity implements View.OnClickListen
 					mgsEnd.what = CODE_HANDLER_END_SUCCESS;
 				}else {
 					mgsEnd.what = HANDLER_END_FAIL;
+					mgsEnd.obj = resp != null ? resp.getMsg() : null;
 				}
 				myHandle.sendMessage(mgsEnd);
 			}
@@ -237,19 +238,19 @@ public class RegistrationActivity extends Activity implements View.OnClickListen
 					e.printStackTrace();
 				}
 				Message mgsEnd = new Message();
-				if(registerResponse.getCode() == 1) {
+				if(registerResponse != null && registerResponse.getCode() == 1) {
 					//注册成功
 					EnjoyApplication.isExit = false;
 					EnjoyApplication.token = registerResponse.getData().getToken();
 					EnjoyApplication.username = telephone;
 					EnjoyApplication.password = password;
 					sp.putValue("telephone", EnjoyApplication.username);		
-					sp.putValue("password", EnjoyApplication.password);	
+					sp.putValue("password", null);// 密码不保存在本地
 					sp.putValue("token", EnjoyApplication.token);
 					mgsEnd.what = HANDLER_END_SUCCESS;
 				}else {
 					mgsEnd.what = HANDLER_END_FAIL;
-					mgsEnd.obj = registerResponse.getMsg();
+					mgsEnd.obj = registerResponse != null ? registerResponse.getMsg() : null;
 				}
 				myHandle.sendMessage(mgsEnd);
 			}
@@ -270,7 +271,7 @@ public class RegistrationActivity extends Activity implements View.OnClickListen
 				RegistrationActivity.this.finish();
 				break;
 			case HANDLER_END_FAIL://请求失败
-				ToastUtil.show(RegistrationActivity.this, msg.obj != null ? (String) msg.obj : resp.getMsg());
+				ToastUtil.show(RegistrationActivity.this, msg.obj != null ? (String) msg.obj : "联网失败");
 				break;
 			case CODE_HANDLER_END_SUCCESS:
 				Toast.makeText(RegistrationActivity.this, "发送验证码成功",Toast.LENGTH_LONG).show();

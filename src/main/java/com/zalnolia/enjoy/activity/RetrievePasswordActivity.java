@@ -156,7 +156,7 @@ public class RetrievePasswordActivity extends Activity implements View.OnClickLi
 					e.printStackTrace();
 				}
 				Message mgsEnd = new Message();
-				if(retrieveResponse.getCode() == 1) {
+				if(retrieveResponse != null && retrieveResponse.getCode() == 1) {
 					//请求成功
 					EnjoyApplication.token = retrieveResponse.getData().getToken();
 					mgsEnd.what = HANDLER_END_SUCCESS;

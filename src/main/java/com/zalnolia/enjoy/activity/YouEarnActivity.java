@@ -284,7 +284,10 @@ public class YouEarnActivity extends Activity implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The QR image and the invitation-code row open the same screen with info's URL. info is
-		// set only by a successful load.
+		// set only by a successful load; until then a tap does nothing.
+		if (info == null) {
+			return;
+		}
 		switch (v.getId()) {
 		// 二维码
 		case R.id.iv_zXing:
@@ -351,6 +354,8 @@ public class YouEarnActivity extends Activity implements View.OnClickListener {
 			if(!TextUtils.isEmpty(list.get(position).getPhoto())){
 				ImageLoader.getInstance().displayImage(list.get(position).getPhoto(), holder.user_earn_image, ImageLoaderOptions.list_options);
 			}else{
+				ImageLoader.getInstance().cancelDisplayTask(holder.user_earn_image);
+				holder.user_earn_image.setImageDrawable(null);
 				holder.user_earn_image.setBackgroundResource(R.drawable.user_default_img);
 			}
 			holder.user_earn_phone.setText(list.get(position).getNickname());
