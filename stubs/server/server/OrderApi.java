@@ -53,7 +53,7 @@ class OrderApi {
 			return null;
 		});
 
-		// the featured car and a page of companies, each with up to three of its cars
+		// the featured car and a page of companies, each with its cars
 		server.routes.put("/Lmport/index", call -> {
 			String phone = phone(server, call);
 			Map<String, Object> data = new LinkedHashMap<String, Object>();
@@ -66,12 +66,10 @@ class OrderApi {
 				row.put("name", company.get("name").getAsString());
 				List<Map<String, Object>> cars = new ArrayList<Map<String, Object>>();
 				for (JsonElement c : cars(part, company)) {
-					if (cars.size() < 3) {
-						Map<String, Object> car = new LinkedHashMap<String, Object>();
-						car.put("name", c.getAsJsonObject().get("name").getAsString());
-						car.put("img", c.getAsJsonObject().get("img").getAsString());
-						cars.add(car);
-					}
+					Map<String, Object> car = new LinkedHashMap<String, Object>();
+					car.put("name", c.getAsJsonObject().get("name").getAsString());
+					car.put("img", c.getAsJsonObject().get("img").getAsString());
+					cars.add(car);
 				}
 				row.put("car", cars);
 				list.add(row);

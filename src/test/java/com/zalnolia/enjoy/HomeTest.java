@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.management.ManagementFactory;
 import java.time.Duration;
 import java.util.Map;
 
@@ -44,6 +45,7 @@ import server.StubServer;
 import static com.zalnolia.enjoy.Screens.started;
 import static com.zalnolia.enjoy.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Home, activities, points mall, info live and the map, against the server stand-in. */
@@ -100,6 +102,10 @@ public class HomeTest {
 	public void activityDetailAndSignUp() throws Exception {
 		ActionDetailActivity running = detail(2), ended = detail(3), full = detail(4);
 		assertEquals("距结束：", text(running, R.id.action_time_type));
+		// it ends 7 days after the server started, in this run
+		long left = Screens.countdown(running.findViewById(R.id.timerView));
+		long upTime = ManagementFactory.getRuntimeMXBean().getUptime() / 1000 + 1;
+		assertTrue(left + " s", left <= 7 * 86400 && left >= 7 * 86400 - upTime);
 		assertEquals("活动结束", text(ended, R.id.action_time_type));
 		assertEquals("停止报名", text(ended, R.id.bt_reservation));
 		assertEquals("报名人数已满", text(full, R.id.tv_residue));
@@ -120,10 +126,11 @@ public class HomeTest {
 		signUp(form, "");
 		assertEquals("信息不能为空", ShadowToast.getTextOfLatestToast());
 		ActionReservationActivity first = signUp(form, "张三");
-		assertEquals(1102, shadowOf(first).getResultCode());
 		Screens.until(() -> "您已经预定成功!".equals(ShadowToast.getTextOfLatestToast()));
-		signUp(form, "张三");
+		assertEquals(1102, shadowOf(first).getResultCode());
+		ActionReservationActivity again = signUp(form, "张三");
 		Screens.until(() -> "您已预定过".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
 		detail = detail(1);
 		assertEquals("您已经报名", text(detail, R.id.bt_reservation));
 		assertEquals("报名情况：已报9人", text(detail, R.id.tv_des));
@@ -152,6 +159,9 @@ public class HomeTest {
 	@Test
 	public void infoLive() throws Exception {
 		InfoLiveActivity live = Robolectric.buildActivity(InfoLiveActivity.class).setup().get();
+		PullToRefreshListView ptr = (PullToRefreshListView) live.findViewById(R.id.lv_pull_refresh);
+		Screens.until(() -> ptr.getRefreshableView().getCount() == 1 + 10);
+		Screens.pullRefused(server, ptr, "/Studio/setStudioLists");
 		ListView list = pullPages(live, 10, 12);
 		Screens.save(live, "info_live");
 		list.performItemClick(null, 12, 0);

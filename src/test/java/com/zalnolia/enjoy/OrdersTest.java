@@ -2,6 +2,9 @@ package com.zalnolia.enjoy;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -37,6 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -47,6 +51,8 @@ import static com.zalnolia.enjoy.Screens.row;
 import static com.zalnolia.enjoy.Screens.started;
 import static com.zalnolia.enjoy.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 10: the order lists, evaluations, import cars and their bookings, against the server stand-in. */
@@ -101,7 +107,7 @@ public class OrdersTest {
 	public void preferentialOrdersByPeriod() throws Exception {
 		StubServer.User user = Screens.login("13810000002");
 		Map<String, Object> recent = paid(user, 7, "88.00", 2);
-		paid(user, 8, "168.00", 20);
+		paid(user, 8, "168.00", 20).put("is_evaluate", 1);
 		paid(user, -1, "50", 1);
 		PreferentialOrdersActivity orders = Robolectric.buildActivity(PreferentialOrdersActivity.class).setup().get();
 		ListView list = orders.findViewById(R.id.preferential_orders_listview);
@@ -113,13 +119,17 @@ public class OrdersTest {
 		Screens.save(orders, "preferential_orders");
 		orders.findViewById(R.id.rb_january_within).performClick();
 		Screens.until(() -> list.getCount() == 2);
+		View evaluated = row(list, 1);
+		assertEquals(View.GONE, evaluated.findViewById(R.id.order_evaluate).getVisibility());
+		View reused = list.getAdapter().getView(0, evaluated, list);
+		assertEquals(View.VISIBLE, reused.findViewById(R.id.order_evaluate).getVisibility());
 	}
 
 	@Test
 	public void quickPaymentOrdersByPeriod() throws Exception {
 		StubServer.User user = Screens.login("13810000003");
 		Map<String, Object> recent = paid(user, -1, "120", 1);
-		paid(user, -1, "45", 60);
+		paid(user, -1, "45", 60).put("is_evaluate", 1);
 		paid(user, 7, "88.00", 1);
 		QuickPaymentOrdersActivity orders = Robolectric.buildActivity(QuickPaymentOrdersActivity.class).setup().get();
 		ListView list = orders.findViewById(R.id.quick_payment_orders_listview);
@@ -127,9 +137,21 @@ public class OrdersTest {
 		View row = row(list, 0);
 		assertEquals(recent.get("id") + " 老唐山饺子馆 120 " + recent.get("paytime"), text(row, R.id.order_number) + " "
 				+ text(row, R.id.merchant_name) + " " + text(row, R.id.order_cost) + " " + text(row, R.id.order_time));
-		orders.findViewById(R.id.rb_within_march).performClick();
+		// the month's reply is handled while the request for three months waits at the server
+		synchronized (server) {
+			atServer(orders, R.id.rb_january_within, "/Order/getMerchant");
+		}
+		while (shadowOf(Looper.getMainLooper()).isIdle()) {
+			Thread.sleep(20);
+		}
+		synchronized (server) {
+			atServer(orders, R.id.rb_within_march, "/Order/getMerchant");
+			assertEquals(1, list.getCount());
+		}
 		Screens.until(() -> list.getCount() == 2);
-		row(list, 0).findViewById(R.id.order_evaluate).performClick();
+		View reused = list.getAdapter().getView(0, row(list, 1), list);
+		assertEquals(View.VISIBLE, reused.findViewById(R.id.order_evaluate).getVisibility());
+		reused.findViewById(R.id.order_evaluate).performClick();
 		Intent evaluate = started(orders, MakeEvaluationActivity.class);
 		assertEquals(recent.get("id") + " 5", evaluate.getStringExtra("number") + " " + evaluate.getStringExtra("type"));
 	}
@@ -190,7 +212,14 @@ public class OrdersTest {
 		Screens.until(() -> list.getCount() == headers + 10);
 		assertEquals("领航者 EV 旗舰版 36.8万 距结束： 立即预约", text(cars, R.id.tv_name) + " " + text(cars, R.id.tv_price)
 				+ " " + text(cars, R.id.tv_import_time_type) + " " + text(cars, R.id.bt_reservation));
+		long left = Screens.countdown(cars.findViewById(R.id.tv_date_counts));
+		assertTrue(left + " s", left <= 12 * 86400 && left > 12 * 86400 - 10);
+		View company = list.getAdapter().getView(headers, null, list);
+		assertEquals("领航者 EV 旗舰版 远途 S 长续航版 星际 X 运动版", text(company, R.id.tv_car_name1) + " "
+				+ text(company, R.id.tv_car_name2) + " " + text(company, R.id.tv_car_name3));
+		assertEquals(View.VISIBLE, company.findViewById(R.id.rl_carinfo3).getVisibility());
 		Screens.save(cars, "import_cars");
+		Screens.pullRefused(server, pull, "/Lmport/index");
 		Screens.pull(pull, false);
 		Screens.until(() -> list.getCount() == headers + 12);
 		list.performItemClick(null, headers, 0);
@@ -208,6 +237,9 @@ public class OrdersTest {
 		View row = list.getAdapter().getView(headers, null, list);
 		assertEquals("领航者 EV 旗舰版 36.8万元", text(row, R.id.tv_car_name) + " " + text(row, R.id.tv_car_price));
 		Screens.save(models, "car_models");
+		tap(list.getChildAt(1));
+		assertNull(shadowOf(models).getNextStartedActivity());
+		Screens.pullRefused(server, pull, "/Lmport/lmportList");
 		Screens.pull(pull, false);
 		Screens.until(() -> list.getCount() == headers + 7);
 		list.performItemClick(null, headers + 6, 0);
@@ -218,16 +250,18 @@ public class OrdersTest {
 	public void carDetailWindowStatesAndReserve() throws Exception {
 		EnjoyApplication.token = null;
 		EnjoyApplication.username = null;
-		String[] expected = {"距开始： 等待预约", "预约结束 停止预约", "距结束： 立即预约"};
+		String[] expected = {"距结束： 立即预约", "距开始： 等待预约", "预约结束 停止预约", "距结束： 立即预约"};
 		ImportCarDetailActivity car = null;
-		for (int i = 0; i < 3; i++) {
-			ImportCarDetailActivity shown = start(ImportCarDetailActivity.class, "id", 12 + i);
+		for (int i = 0; i < 4; i++) {
+			ImportCarDetailActivity shown = start(ImportCarDetailActivity.class, "id", 11 + i);
 			Screens.until(() -> text(shown, R.id.bt_now_pay).length() > 0);
 			assertEquals(expected[i], text(shown, R.id.tv_import_time_type) + " " + text(shown, R.id.bt_now_pay));
 			car = shown;
 		}
 		assertEquals("骏逸 e5 舒适版 定金金额:2000元 19.9万", text(car, R.id.tv_name) + " " + text(car, R.id.tv_payment)
 				+ " " + text(car, R.id.tv_price));
+		long left = Screens.countdown(car.findViewById(R.id.tv_date_counts));
+		assertTrue(left + " s", left <= 15 * 86400 && left > 15 * 86400 - 10);
 		Screens.save(car, "car_detail");
 		reserveAfterLogin(car, R.id.bt_now_pay, "13810000007", "14 2000");
 	}
@@ -253,6 +287,37 @@ public class OrdersTest {
 		started(reserve, ImportOrderActivity.class);
 		ImportCarDetailActivity car = start(ImportCarDetailActivity.class, "id", 15);
 		Screens.until(() -> text(car, R.id.bt_now_pay).equals("您已预约"));
+	}
+
+	/** Taps the middle of a row of a list, as a finger would, and runs what the tap starts. */
+	private static void tap(View row) {
+		ListView list = (ListView) row.getParent();
+		float y = row.getTop() + row.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+	}
+
+	/**
+	 * Clicks the button and waits until its request is at the server, which holds it there while
+	 * the test holds the server; then runs the main looper.
+	 */
+	private void atServer(Activity screen, int button, String path) throws InterruptedException {
+		int mark;
+		synchronized (server.log) {
+			mark = server.log.size();
+		}
+		screen.findViewById(button).performClick();
+		while (true) {
+			synchronized (server.log) {
+				if (server.log.subList(mark, server.log.size()).contains(path)) {
+					break;
+				}
+			}
+			Thread.sleep(20);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Reserving asks for a login first; then it opens the car's reservation with its id and deposit. */

@@ -195,4 +195,32 @@ public class Screens {
 		}
 		return file;
 	}
+
+	/** The seconds a countdown (RushBuyCountDownTimerView) shows: its days, hours, minutes and seconds. */
+	public static long countdown(View timer) {
+		long left = 0;
+		int[][] digits = {{com.zalnolia.hangmao.R.id.tv_day_decade, com.zalnolia.hangmao.R.id.tv_day_unit, 86400},
+				{com.zalnolia.hangmao.R.id.tv_hour_decade, com.zalnolia.hangmao.R.id.tv_hour_unit, 3600},
+				{com.zalnolia.hangmao.R.id.tv_min_decade, com.zalnolia.hangmao.R.id.tv_min_unit, 60},
+				{com.zalnolia.hangmao.R.id.tv_sec_decade, com.zalnolia.hangmao.R.id.tv_sec_unit, 1}};
+		for (int[] d : digits) {
+			left += Long.parseLong(text(timer, d[0]) + text(timer, d[1])) * d[2];
+		}
+		return left;
+	}
+
+	/** Pulls the list up from its end while the server refuses this path, until the refusal is handled. */
+	public static void pullRefused(StubServer server, View list, String path) throws InterruptedException {
+		StubServer.Route route = server.routes.remove(path);
+		try {
+			int mark;
+			synchronized (server.log) {
+				mark = server.log.size();
+			}
+			pull(list, false);
+			served(server, mark, path);
+		} finally {
+			server.routes.put(path, route);
+		}
+	}
 }

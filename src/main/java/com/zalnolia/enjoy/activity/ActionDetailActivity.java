@@ -81,8 +81,8 @@ public class ActionDetailActivity extends BaseActivity {
 					tv_des.setText("报名情况：已报" + data.getParticipated() + "人");
 					
 					// Free places are capacity minus sign-ups. For example, 20 and 18 show "剩余2人",
-					// and 20 and 20 still count as open with 0 left.
-					if (data.getNumber() - data.getParticipated() >= 0) {
+					// and 20 and 20 count as full.
+					if (data.getNumber() - data.getParticipated() > 0) {
 						tv_residue.setText("(剩余" + (data.getNumber() - data.getParticipated()) + "人)");
 						bt_reservation.setFocusable(true);
 					} else {
@@ -116,13 +116,12 @@ public class ActionDetailActivity extends BaseActivity {
 					long startMill = data.getStart_date();// 获取开始时间的秒数
 					long endMill = data.getEnd_date();
 
-					// Whole days, truncated toward zero. 36 hours ahead gives 1, 20 hours ahead
-					// gives 0, and 30 hours past gives -1.
-					int differentStartDate = (int) (((1000 * startMill - System.currentTimeMillis()) / 1000 / 60 / 60) / 24);
-					int differentEndDate = (int) (((1000 * endMill - System.currentTimeMillis()) / 1000 / 60 / 60) / 24);
+					// Milliseconds until the start and the end, negative once they are past.
+					long differentStartDate = 1000 * startMill - System.currentTimeMillis();
+					long differentEndDate = 1000 * endMill - System.currentTimeMillis();
 					if (differentStartDate > 0) {
 						action_time_type.setText("距开始：");
-						timerView.setTime(differentStartDate, hour, min, sec);// 天
+						timerView.setTime(0, 0, 0, (int) (differentStartDate / 1000));// 秒
 						timerView.start();
 
 						if (data.getIfparticipated() == 1) {// 如果用户已经报名，则不能再次报名
@@ -131,9 +130,9 @@ public class ActionDetailActivity extends BaseActivity {
 							bt_reservation.setBackgroundColor(getResources().getColor(R.color.bg_gray));
 							bt_reservation.setText("您已经报名");
 						}
-					} else if (differentStartDate < 0 && differentEndDate >= 0) {
+					} else if (differentStartDate <= 0 && differentEndDate >= 0) {
 						action_time_type.setText("距结束：");
-						timerView.setTime(differentEndDate, hour, min, sec);// 天
+						timerView.setTime(0, 0, 0, (int) (differentEndDate / 1000));// 秒
 						timerView.start();
 						if (data.getIfparticipated() == 1) {// 如果用户已经报名，则不能再次报名
 							bt_reservation.setFocusable(false);

@@ -34,8 +34,8 @@ public class ActionReservationActivity extends BaseActivity {
 	private ActionReservationResponse resp;
 
 	/**
-	 * Only 2 (success) and 3 (rejected, page closes) are handled. The start message 1 and the
-	 * error message 4 are ignored.
+	 * 2 (success) answers the caller and closes the page, 3 (rejected) closes it, 4 (the request
+	 * threw) keeps the form open. The start message 1 is ignored.
 	 */
 	private Handler myHandle = new Handler() {
 		@Override
@@ -44,11 +44,19 @@ public class ActionReservationActivity extends BaseActivity {
 			case 2:
 				Toast.makeText(ActionReservationActivity.this, "您已经预定成功!",
 						Toast.LENGTH_LONG).show();
+				Intent intent = new Intent(ActionReservationActivity.this, ActionDetailActivity.class);
+				// 1102 is the code the detail page checks to grey out its sign-up button.
+				setResult(1102, intent);
+				finish();
 				break;
 			case 3:
 				Toast.makeText(ActionReservationActivity.this, "您已预定过",
 						Toast.LENGTH_LONG).show();
 				finish();
+				break;
+			case 4:
+				Toast.makeText(ActionReservationActivity.this, "访问网络失败",
+						Toast.LENGTH_LONG).show();
 				break;
 			}
 		}
@@ -110,14 +118,8 @@ public class ActionReservationActivity extends BaseActivity {
 				Toast.makeText(ActionReservationActivity.this, "信息不能为空", Toast.LENGTH_LONG).show();
 				return;
 			}
-			// The request runs in the background, so the result below is set before the server
-			// answers.
+			// The request runs in the background; the handler sets the result once the server answers.
 			processSer();
-
-			Intent intent = new Intent(this, ActionDetailActivity.class);
-			// 1102 is the code the detail page checks to grey out its sign-up button.
-			setResult(1102, intent);
-			finish();
 
 			break;
 		}

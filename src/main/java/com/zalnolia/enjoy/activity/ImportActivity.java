@@ -103,8 +103,8 @@ public class ImportActivity extends BaseActivity {
 				int year = ca.get(Calendar.YEAR);// 获取年份
 				int month = ca.get(Calendar.MONTH);// 获取月份
 				int day = ca.get(Calendar.DATE);// 获取日
-				// These are the parts left until midnight. At 14:20:30 they are 10, 40 and 30, and
-				// they go to the countdown together with the whole-day count.
+				// These are the parts left until midnight. At 14:20:30 they are 10, 40 and 30; the
+				// countdown below does not use them.
 				int hour = 24 - ca.get(Calendar.HOUR_OF_DAY);
 				int minute = 60 - ca.get(Calendar.MINUTE);
 				int second = 60 - ca.get(Calendar.SECOND);
@@ -112,27 +112,24 @@ public class ImportActivity extends BaseActivity {
 				long s = data.getTop().getStart_time();
 				long e = data.getTop().getEnd_time();
 
-				// 距开始/结束的整天数（服务器时间为秒）
-				int stDate = (int) (((1000 * s - System.currentTimeMillis())
-						/ 1000 / 60 / 60 / 24));
-				int endDate = (int) (((1000 * e - System.currentTimeMillis())
-						/ 1000 / 60 / 60 / 24));
+				// 距开始/结束的毫秒数（服务器时间为秒）
+				long stDate = 1000 * s - System.currentTimeMillis();
+				long endDate = 1000 * e - System.currentTimeMillis();
 
-				// stDate and endDate are whole days, truncated toward zero; the server times are
-				// seconds, so they are multiplied by 1000 first. A start 36 hours away gives 1. A
-				// start 12 hours away or 12 hours past gives 0, so with endDate >= 0 none of the
-				// branches runs.
+				// stDate and endDate are milliseconds; the server times are seconds, so they are
+				// multiplied by 1000 first. A start 12 hours away waits; a start 12 hours past with
+				// endDate >= 0 is open.
 				if (stDate > 0) {
 					tv_import_time_type.setText("距开始：");
-					tv_date_count.setTime(stDate, hour, minute, second);
+					tv_date_count.setTime(0, 0, 0, (int) (stDate / 1000));
 					tv_date_count.start();
 					bt_reservation.setFocusable(false);
 					bt_reservation.setClickable(false);
 					bt_reservation.setBackgroundColor(getResources().getColor(R.color.bg_gray));
 					bt_reservation.setText("等待预约");
-				} else if (stDate < 0 && endDate >= 0) {
+				} else if (stDate <= 0 && endDate >= 0) {
 					tv_import_time_type.setText("距结束：");
-					tv_date_count.setTime(endDate, hour, minute, second);
+					tv_date_count.setTime(0, 0, 0, (int) (endDate / 1000));
 					tv_date_count.start();
 
 					// Only when ifparticipated is 1 does the open window show the button as
@@ -158,8 +155,8 @@ public class ImportActivity extends BaseActivity {
 					bt_reservation.setText("停止预约");
 
 				}
-				// Ends the pull-up animation. Case 3 also does this; case 4 only closes the
-				// dialog.
+				// Ends the pull-up animation. Cases 3 and 4 also do this, and take back the page
+				// that did not come.
 				lv_pull_refresh.onRefreshComplete();
 				if (pd != null) {
 					pd.cancel();
@@ -167,6 +164,7 @@ public class ImportActivity extends BaseActivity {
 				break;
 
 			case 3:
+				page--;
 				lv_pull_refresh.onRefreshComplete();
 				if (pd != null) {
 					pd.cancel();
@@ -174,6 +172,8 @@ public class ImportActivity extends BaseActivity {
 				break;
 
 			case 4:
+				page--;
+				lv_pull_refresh.onRefreshComplete();
 				if (pd != null) {
 					pd.cancel();
 				}
@@ -222,8 +222,8 @@ public class ImportActivity extends BaseActivity {
 		LinearLayout head = (LinearLayout) View.inflate(this,
 				R.layout.view_importcompany_head, null);
 		// Headers are added before setAdapter; older Android versions reject addHeaderView once an
-		// adapter is set.
-		lv_import_company.addHeaderView(head);
+		// adapter is set. It is not selectable, so a tap on it opens no company.
+		lv_import_company.addHeaderView(head, null, false);
 
 		// 初始化头部视图顶部信息
 		iv_head_img = (ImageView) head.findViewById(R.id.iv_head_img);
@@ -299,7 +299,7 @@ public class ImportActivity extends BaseActivity {
 					public void onPullUpToRefresh(
 							PullToRefreshBase<ListView> refreshView) {
 						// page is advanced before the request, so the first pull-up asks for page
-						// 2.
+						// 2; a failed request takes it back.
 						page++;
 						processServlet(page);
 					}

@@ -86,7 +86,7 @@ public class ImportCarDetailActivity extends BaseActivity {
 				int year = ca.get(Calendar.YEAR);// 获取年份
 				int month = ca.get(Calendar.MONTH);// 获取月份
 				int day = ca.get(Calendar.DATE);// 获取日
-				// Parts left until midnight; 14:20:30 gives 10, 40 and 30.
+				// Parts left until midnight; 14:20:30 gives 10, 40 and 30. The countdown does not use them.
 				int hour = 24 - ca.get(Calendar.HOUR_OF_DAY);
 				int minute = 60 - ca.get(Calendar.MINUTE);
 				int second = 60 - ca.get(Calendar.SECOND);
@@ -94,27 +94,25 @@ public class ImportCarDetailActivity extends BaseActivity {
 				long s = data.getStart_time();
 				long e = data.getEnd_time();
 
-				// 距开始/结束的整天数（服务器时间为秒）
-				int stDate = (int) (((1000 * s - System.currentTimeMillis())
-						/ 1000 / 60 / 60 / 24));
-				int endDate = (int) (((1000 * e - System.currentTimeMillis())
-						/ 1000 / 60 / 60 / 24));
+				// 距开始/结束的毫秒数（服务器时间为秒）
+				long stDate = 1000 * s - System.currentTimeMillis();
+				long endDate = 1000 * e - System.currentTimeMillis();
 
-				// Same whole-day rules as the list header. When stDate is 0 and endDate >= 0, no
-				// branch runs.
+				// Same rules as the list header: a start still ahead waits, a start reached with
+				// endDate >= 0 is open.
 				if (stDate > 0) {
 					tv_import_time_type.setText("距开始：");
 
-					tv_date_count.setTime(stDate, hour, minute, second);
+					tv_date_count.setTime(0, 0, 0, (int) (stDate / 1000));
 					tv_date_count.start();
 					bt_now_pay.setFocusable(false);
 					bt_now_pay.setClickable(false);
 					bt_now_pay.setBackgroundColor(getResources().getColor(R.color.bg_gray));
 					bt_now_pay.setText("等待预约");
 
-				} else if (stDate < 0 && endDate >= 0) {
+				} else if (stDate <= 0 && endDate >= 0) {
 					tv_import_time_type.setText("距结束：");
-					tv_date_count.setTime(endDate, hour, minute, second);
+					tv_date_count.setTime(0, 0, 0, (int) (endDate / 1000));
 					tv_date_count.start();
 					if (data.getIfparticipated() == 1) {
 						bt_now_pay.setFocusable(false);

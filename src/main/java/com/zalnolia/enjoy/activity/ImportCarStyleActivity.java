@@ -89,6 +89,7 @@ public class ImportCarStyleActivity extends BaseActivity {
 
                 case 3:
                 case 4:
+                    page = page - 1;
                     lv_pull_refresh.onRefreshComplete();
                     if (pd != null) {
                         pd.cancel();
@@ -116,8 +117,8 @@ public class ImportCarStyleActivity extends BaseActivity {
         initRefreshView();
         // This must come after initRefreshView, which assigns lv_import_car_style. It must also
         // come before setAdapter below, so the header row is in place when the adapter is
-        // attached.
-        lv_import_car_style.addHeaderView(head);
+        // attached. It is not selectable, so a tap on it opens no car.
+        lv_import_car_style.addHeaderView(head, null, false);
 
         adapter = new ImportCarStyleAdapter(this, carInfos);
 
@@ -149,8 +150,8 @@ public class ImportCarStyleActivity extends BaseActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // The page is advanced before the request is sent, whatever the result. The first
-                // pull-up asks for page 2, because initData already asked for page 1.
+                // The page is advanced before the request is sent; a failed request takes it back.
+                // The first pull-up asks for page 2, because initData already asked for page 1.
                 page = page + 1;
                 processServlet(page);
             }

@@ -78,11 +78,13 @@ public class InfoLiveActivity extends BaseActivity {
                     }
                     break;
                 case 3:
+                    lv_pull_refresh.onRefreshComplete();
                     if (pd != null) {
                         pd.cancel();
                     }
                     break;
                 case 4:
+                    lv_pull_refresh.onRefreshComplete();
                     if (pd != null) {
                         pd.cancel();
                     }

@@ -63,9 +63,10 @@ public class PreferentialOrdersActivity extends Activity {
                     }
                     break;
                 case 2:
-                    // Takes the list from the resp field, which the loading thread stores just
-                    // before sending code 2. The adapter reads listData on every call, so
-                    // notifying is enough.
+                    // Takes the list from the reply the loading thread sent with code 2, so a
+                    // later load cannot replace it first. The adapter reads listData on every
+                    // call, so notifying is enough.
+                    resp = (GetPreferentialOrdersResponse) msg.obj;
                     listData = resp.getData();
                     myadapter.notifyDataSetChanged();
                     if (pd != null)
@@ -177,8 +178,8 @@ public class PreferentialOrdersActivity extends Activity {
                 Message mgsEnd = new Message();
                 try {
                     GetPreferentialOrdersRequest req = new GetPreferentialOrdersRequest();
-                    // Kept in the field so the handler can read the data on code 2.
-                    resp = new GetPreferentialOrdersResponse();
+                    // This thread's own reply, sent to the handler with code 2.
+                    GetPreferentialOrdersResponse resp = new GetPreferentialOrdersResponse();
                     GatewayProcessor gp = new GatewayProcessorImpl();
 
                     req.setApp("android");
@@ -190,6 +191,7 @@ public class PreferentialOrdersActivity extends Activity {
                     resp = (GetPreferentialOrdersResponse) resp.getResult();
                     if (resp.getCode() == 1) {
                         mgsEnd.what = 2;
+                        mgsEnd.obj = resp;
                     } else {
                         mgsEnd.what = 3;
                     }
@@ -261,10 +263,12 @@ public class PreferentialOrdersActivity extends Activity {
             holder.preferential_trade_names.setText(listData.get(position).getPrefname());
 
             // An ifpay of 0 gets the continue-to-pay background. Otherwise is_evaluate decides
-            // between the evaluation action and hiding the button.
+            // between the evaluation action and hiding the button. A recycled row may come hidden
+            // or with the other background, so each shown case sets both.
             if (listData.get(position).getIfpay() == 0) {
                 // 设置背景
                 holder.order_evaluate.setBackgroundResource(R.drawable.continue_to_pay);
+                holder.order_evaluate.setVisibility(View.VISIBLE);
 
                 holder.order_evaluate.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View arg0) {
@@ -274,6 +278,8 @@ public class PreferentialOrdersActivity extends Activity {
             } else {
                 // 立即评价按钮
                 if (listData.get(position).getIs_evaluate() == 0) {
+                    holder.order_evaluate.setBackgroundResource(R.drawable.order_evaluate);
+                    holder.order_evaluate.setVisibility(View.VISIBLE);
                     holder.order_evaluate.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             Intent intent = new Intent(getApplicationContext(), MakeEvaluationActivity.class);

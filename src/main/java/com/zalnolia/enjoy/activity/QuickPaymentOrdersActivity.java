@@ -66,8 +66,10 @@ public class QuickPaymentOrdersActivity extends Activity {
                     }
                     break;
                 case 2:
-                    // Swaps in the list from resp, which the loading thread sets before sending
-                    // code 2. getCount reads listData each time, so notifying refreshes the rows.
+                    // Swaps in the list from the reply the loading thread sent with code 2, so a
+                    // later load cannot replace it first. getCount reads listData each time, so
+                    // notifying refreshes the rows.
+                    resp = (GetQuickPaymentOrdersResponse) msg.obj;
                     listData = resp.getData();
                     myadapter.notifyDataSetChanged();
                     if (pd != null)
@@ -134,8 +136,8 @@ public class QuickPaymentOrdersActivity extends Activity {
                 Message mgsEnd = new Message();
                 try {
                     GetQuickPaymentOrdersRequest req = new GetQuickPaymentOrdersRequest();
-                    // Stored in the field so the handler can read the data after code 2.
-                    resp = new GetQuickPaymentOrdersResponse();
+                    // This thread's own reply, sent to the handler with code 2.
+                    GetQuickPaymentOrdersResponse resp = new GetQuickPaymentOrdersResponse();
                     GatewayProcessor gp = new GatewayProcessorImpl();
 
                     req.setApp("android");
@@ -147,6 +149,7 @@ public class QuickPaymentOrdersActivity extends Activity {
                     resp = (GetQuickPaymentOrdersResponse) resp.getResult();
                     if (resp.getCode() == 1) {
                         mgsEnd.what = 2;
+                        mgsEnd.obj = resp;
                     } else {
                         mgsEnd.what = 3;
                     }
@@ -255,6 +258,8 @@ public class QuickPaymentOrdersActivity extends Activity {
             holder.order_cost.setText(listData.get(position).getMoney());
             // 立即评价按钮
             if (listData.get(position).getIs_evaluate() == 0) {
+                // A recycled row may come with the button hidden.
+                holder.order_evaluate.setVisibility(View.VISIBLE);
                 holder.order_evaluate.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View arg0) {
                         Intent intent = new Intent(getApplicationContext(), MakeEvaluationActivity.class);

@@ -63,7 +63,7 @@ public class ImportCompanyAdapter extends BasicAdapter
 		// Every case sets all three slots because rows are recycled. Leaving one out would keep a
 		// previous company's car showing. For example, two cars make slots 1 and 2 visible and
 		// slot 3 invisible.
-		switch(carInfo.size()){
+		switch(Math.min(carInfo.size(), 3)){
 		case 1:
 			// INVISIBLE rather than GONE keeps empty slots taking their space, so every row has
 			// the same layout.
@@ -103,8 +103,8 @@ public class ImportCompanyAdapter extends BasicAdapter
 			ImageLoader.getInstance().displayImage(carInfo.get(2).getImg(), holder.car_little3,ImageLoaderOptions.pager_options);
 			break;
 			
-		// Zero cars, or more than three, hide all three slots. With four or more, no car is shown
-		// at all.
+		// Zero cars hide all three slots. Four or more are counted as three above, so the first
+		// three show.
 		default:
 			holder.rl_carinfo1.setVisibility(View.INVISIBLE);
 			holder.rl_carinfo2.setVisibility(View.INVISIBLE);
