@@ -222,7 +222,8 @@ class InsureApi {
 	}
 
 	/** The plan's items: 交强险 priced by seats; the commercial items by the car's price, use, seats,
-	 * origin and age, the plan's discount and each item's rate; the plan's fixed items preselected. */
+	 * origin and age, the plan's discount and each item's rate; the plan's fixed items and the options
+	 * data.json marks preselected. */
 	private static List<Map<String, Object>> coverage(JsonObject insure, JsonObject plan, StubServer.Call call) {
 		JsonObject f = insure.getAsJsonObject("factors");
 		int models = call.integer("models", 1);
@@ -264,7 +265,7 @@ class InsureApi {
 					for (JsonElement o : sub.getAsJsonArray("options")) {
 						JsonObject option = o.getAsJsonObject();
 						options.add(map("id", base + option.get("id").getAsLong(), "name", option.get("name").getAsString(),
-								"money", premium(option, price, factor), "selected", false));
+								"money", premium(option, price, factor), "selected", option.has("selected")));
 					}
 					money = (Double) options.get(0).get("money");
 				}

@@ -37,12 +37,14 @@ import com.zalnolia.enjoy.activity.MyOrdersDetilsActivity;
 import com.zalnolia.enjoy.activity.bean.CarInfo;
 import com.zalnolia.enjoy.activity.bean.SelectData;
 import com.zalnolia.enjoy.activity.bean.SendAddressInfo;
+import com.zalnolia.enjoy.application.EnjoyApplication;
 import com.zalnolia.enjoy.http.impl.GatewayProcessorImpl;
 import com.zalnolia.enjoy.http.models.ArrRequest;
 import com.zalnolia.enjoy.http.models.ArrResponse;
 import com.zalnolia.enjoy.http.models.InsureAllDataRequest;
 import com.zalnolia.enjoy.http.models.InsureAllDataResponse;
 import com.zalnolia.enjoy.http.models.entity.AddressLibInfo;
+import com.zalnolia.enjoy.util.CloseActivityUtil;
 import com.zalnolia.hangmao.R;
 
 import org.junit.Rule;
@@ -51,6 +53,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -71,6 +74,7 @@ import static com.zalnolia.enjoy.InsureTest.started;
 import static com.zalnolia.enjoy.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -205,8 +209,8 @@ public class InsureOrderTest {
 		fill(change, new int[] {R.id.et_name}, "张三丰");
 		int mark = server.log.size();
 		change.findViewById(R.id.bt_save_address).performClick();
-		assertEquals(MineAddressLibActivity.class.getName(), started(change));
 		Screens.served(server, mark, "/Secure/editAddress");
+		assertEquals(MineAddressLibActivity.class.getName(), started(change));
 		ListView fourth = addressBook(2);
 		assertEquals("姓名：张三丰", text(row(fourth, 0), R.id.send_name));
 
@@ -216,6 +220,14 @@ public class InsureOrderTest {
 		assertEquals(1, fourth.getAdapter().getCount());
 		Screens.served(server, mark, "/Secure/delAddress");
 		addressBook(1);
+		// the deleted address can't be changed: the server says so and the screen stays
+		Intent gone = new Intent().putExtra("id", Long.parseLong(second)).putExtra("consignee", "王五")
+				.putExtra("phone", "13900000000").putExtra("address", REGION).putExtra("address_info", "新华道9号");
+		ChangeSendAddressActivity stale = Robolectric.buildActivity(ChangeSendAddressActivity.class, gone).setup().get();
+		stale.findViewById(R.id.bt_save_address).performClick();
+		assertTrue(Screens.settle());
+		assertEquals("没有这个地址", ShadowToast.getTextOfLatestToast());
+		assertFalse(stale.isFinishing());
 		Activity last = (Activity) fourth.getContext();
 		last.findViewById(R.id.ib_add_address).performClick();
 		assertEquals(InsureSendAddressActivity.class.getName(), started(last));
@@ -233,10 +245,18 @@ public class InsureOrderTest {
 		shadowOf(a).receiveResult(city, Activity.RESULT_OK, region());
 		fill(a, new int[] {R.id.et_name, R.id.et_phone, R.id.et_address_detail}, "赵六", "13700000000", "新华道8号");
 		Screens.save(a, "insure_new_address");
+		// refused (logged out): the screen stays and says why
+		String token = EnjoyApplication.token;
+		EnjoyApplication.token = null;
+		a.findViewById(R.id.bt_save_address).performClick();
+		assertTrue(Screens.settle());
+		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+		assertFalse(a.isFinishing());
+		EnjoyApplication.token = token;
 		a.findViewById(R.id.bt_save_address).performClick();
 		assertEquals(AffirmOrderActivity.class.getName(), started(a));
 		assertEquals("赵六", order().getSendAddressInfo().getConsignee());
-		Screens.until(() -> order().getAddressId() != null);
+		assertTrue(order().getAddressId() != null);
 		ListView book = addressBook(1);
 		AddressLibInfo stored = (AddressLibInfo) book.getAdapter().getItem(0);
 		assertEquals(Arrays.asList(order().getAddressId(), REGION, "新华道8号"),
@@ -314,7 +334,6 @@ public class InsureOrderTest {
 	public void holderSubmitsTheInsuranceOrder() throws Exception {
 		Screens.login("13912000005");
 		fillOrder("冀B75001");
-		order().setAddressId(addAddress("张三"));
 		order().setInsurePersonName("李四");
 		InsurePeopleInfoActivity a = Robolectric.buildActivity(InsurePeopleInfoActivity.class).setup().get();
 		a.findViewById(R.id.bt_commit).performClick();
@@ -326,6 +345,12 @@ public class InsureOrderTest {
 		fill(a, new int[] {R.id.et_name, R.id.et_phone, R.id.et_cardId, R.id.et_work, R.id.et_address_setail, R.id.et_run},
 				"王五", "13600000000", "130203199001011234", "唐山钢铁", "建设路1号", "15000");
 		Screens.save(a, "insure_holder");
+		// with no mailing address the server refuses the order: the screen stays and says why
+		a.findViewById(R.id.bt_commit).performClick();
+		assertTrue(Screens.settle());
+		assertEquals("请选择邮寄地址", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(a).getNextStartedActivity());
+		order().setAddressId(addAddress("张三"));
 		int mark = server.log.size();
 		a.findViewById(R.id.bt_commit).performClick();
 		assertEquals(InsureCommitSuccessActivity.class.getName(), started(a));
@@ -385,12 +410,15 @@ public class InsureOrderTest {
 		Intent photos = next(orders);
 		assertEquals(number, photos.getStringExtra("number"));
 		InsureCarPointImageActivity p = Robolectric.buildActivity(InsureCarPointImageActivity.class, photos).setup().get();
-		p.findViewById(R.id.iv_left_back).performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-		Intent album = next(p);
-		int mark = server.log.size();
-		shadowOf(p).receiveResult(album, Activity.RESULT_OK, new Intent().setData(photo(p)));
-		Screens.served(server, mark, "/Secure/insertWarrantyVehicle");
+		// refused (logged out): the slot is empty again
+		String token = EnjoyApplication.token;
+		EnjoyApplication.token = null;
+		upload(p, R.id.iv_left_back);
+		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+		assertEquals(R.drawable.ic_car_defaultimage,
+				shadowOf(((ImageView) p.findViewById(R.id.iv_left_back)).getDrawable()).getCreatedFromResId());
+		EnjoyApplication.token = token;
+		upload(p, R.id.iv_left_back);
 		p.findViewById(R.id.bt_next).performClick();
 		assertEquals("请完善车位图", ShadowToast.getTextOfLatestToast());
 		InsureCarPointImageActivity again = Robolectric.buildActivity(InsureCarPointImageActivity.class, photos).setup().get();
@@ -400,7 +428,8 @@ public class InsureOrderTest {
 		Screens.save(again, "insure_position_photos");
 
 		row.findViewById(R.id.ll_1).performClick();
-		MyOrdersDetilsActivity d = Robolectric.buildActivity(MyOrdersDetilsActivity.class, next(orders)).setup().get();
+		ActivityController<MyOrdersDetilsActivity> details = Robolectric.buildActivity(MyOrdersDetilsActivity.class, next(orders)).setup();
+		MyOrdersDetilsActivity d = details.get();
 		View v = d.getWindow().getDecorView();
 		Screens.until(() -> text(v, R.id.order_number).equals(number));
 		assertEquals(Arrays.asList("王五", "未支付", "无", "安达财产保险", "张三", "大众 朗逸", "冀B76001"), Arrays.asList(
@@ -417,6 +446,24 @@ public class InsureOrderTest {
 		Intent pager = next(d);
 		assertEquals(ImagePagerActivity.class.getName(), pager.getComponent().getClassName());
 		assertEquals(1, pager.getStringArrayListExtra("image_urls").size());
+		details.pause().stop().destroy();
+		assertFalse(CloseActivityUtil.activityAllList.contains(d));
+	}
+
+	/**
+	 * Picks a photo from the album for the slot and waits for its upload; while the photo is still
+	 * being read, the user taps another slot.
+	 */
+	void upload(Activity p, int slot) throws Exception {
+		p.findViewById(slot).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		Intent album = next(p);
+		int mark = server.log.size();
+		synchronized (Photos.class) {
+			shadowOf(p).receiveResult(album, Activity.RESULT_OK, new Intent().setData(photo(p)));
+			p.findViewById(R.id.iv_forword).performClick();
+		}
+		Screens.served(server, mark, "/Secure/insertWarrantyVehicle");
 	}
 
 	/** A picture the album hands over: a content uri whose DATA column names its file. */
@@ -442,9 +489,11 @@ public class InsureOrderTest {
 
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-			MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
-			cursor.addRow(new Object[] {uri.getPath()});
-			return cursor;
+			synchronized (Photos.class) {
+				MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+				cursor.addRow(new Object[] {uri.getPath()});
+				return cursor;
+			}
 		}
 
 		@Override

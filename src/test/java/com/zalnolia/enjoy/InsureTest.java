@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -275,12 +276,42 @@ public class InsureTest {
 		r.findViewById(R.id.bt_next).performClick();
 		assertEquals(AffirmOrderActivity.class.getName(), started(r));
 		assertEquals(total.getText().toString(), order().getTotalInsurePrice());
-		assertTrue(order().getScheme().size() > 0);
+		// 交强险, 商业险, its three ticked items and 第三者责任险's option; no option of an unticked item
+		assertEquals(6, order().getScheme().size());
 		// a plan with no option spinner has its total too
 		Intent only = new Intent().putExtra("id", 31L).putExtra("name", "只保交强险");
 		InsureReinForceSecurityActivity compulsory = Robolectric.buildActivity(InsureReinForceSecurityActivity.class, only).setup().get();
 		Screens.until(() -> ((LinearLayout) compulsory.findViewById(R.id.content)).getChildCount() > 0);
 		assertEquals("950.00", text(compulsory, R.id.tv_all_price));
+		// with no car in the order no item loads; next goes on with none
+		order().setCarInfo(null);
+		InsureReinForceSecurityActivity none = Robolectric.buildActivity(InsureReinForceSecurityActivity.class, only).setup().get();
+		assertTrue(Screens.settle());
+		none.findViewById(R.id.bt_next).performClick();
+		assertEquals(0, order().getScheme().size());
+	}
+
+	/** 尊享方案 has two groups: 附加险's item starts on the option the server marks; each waiver counts in its own group. */
+	@Test
+	public void eachWaiverCountsInItsOwnGroup() throws Exception {
+		Screens.login("13911000007");
+		addCar("冀B77001");
+		buyFirstCar();
+		Intent plan = new Intent().putExtra("id", 22L).putExtra("name", "尊享方案");
+		InsureReinForceSecurityActivity r = Robolectric.buildActivity(InsureReinForceSecurityActivity.class, plan).setup().get();
+		LinearLayout content = r.findViewById(R.id.content);
+		Screens.until(() -> content.getChildCount() > 0);
+		View cargo = content.getChildAt(16);
+		LinearLayout free = r.findViewById(R.id.content_free);
+		Screens.until(() -> free.getChildCount() > 0);
+		assertEquals(Arrays.asList("附加险", "车上货物责任险", "2万", "245.70"), Arrays.asList(text(content.getChildAt(14), R.id.tv_up),
+				text(cargo, R.id.tv_name), ((Spinner) cargo.findViewById(R.id.select)).getSelectedItem(), text(cargo, R.id.tv_price)));
+		((CheckBox) cargo.findViewById(R.id.check)).performClick();
+		assertEquals("车辆损失险", text(free.getChildAt(2), R.id.tv_name));
+		((CheckBox) free.getChildAt(2).findViewById(R.id.check)).performClick();
+		double commercial = price(content.getChildAt(4)) * 1.15 + price(content.getChildAt(6)) + price(content.getChildAt(8));
+		assertEquals(String.format("%.2f", commercial), text(content.getChildAt(2), R.id.tv_price));
+		assertEquals(String.format("%.2f", 950 + commercial + 245.70), text(r, R.id.tv_all_price));
 	}
 
 	/** PostToServer caches a reply per request: the second insurer shows its own plans. */

@@ -110,15 +110,12 @@ public class ChangeSendAddressActivity extends BaseActivity {
 					|| TextUtils.isEmpty(address_info)) {
 				Toast.makeText(this, "您填写的信息不完整，请补充", Toast.LENGTH_SHORT).show();
 			} else {
-				// procesServlet returns as soon as its thread starts. This screen opens the
-				// address list and finishes before the server answers, and the thread reads the
-				// fields set just above.
+				// procesServlet returns as soon as its thread starts, and the thread reads the
+				// fields set just above. The address list opens when the server has stored the
+				// change.
 				procesServlet();
 				System.out.println("地址" + consignee + phone + address
 						+ address_info);
-				Intent intent=new Intent(this,MineAddressLibActivity.class);
-				startActivity(intent);
-				finish();
 			}
 
 			break;
@@ -146,13 +143,21 @@ public class ChangeSendAddressActivity extends BaseActivity {
 	}
 
 	/**
-	 * Only 2 has a case, and it does nothing, so results from procesServlet have no effect on
-	 * screen.
+	 * 2 opens the address list and finishes; 3 shows the server's message, 4 a network failure.
 	 */
 	private Handler myHandle = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 2:
+				Intent intent=new Intent(ChangeSendAddressActivity.this,MineAddressLibActivity.class);
+				startActivity(intent);
+				finish();
+				break;
+			case 3:
+				Toast.makeText(ChangeSendAddressActivity.this, resp.getMsg(), Toast.LENGTH_SHORT).show();
+				break;
+			case 4:
+				Toast.makeText(ChangeSendAddressActivity.this, "联网失败", Toast.LENGTH_SHORT).show();
 				break;
 			}
 		}

@@ -117,6 +117,12 @@ public class CityActivity extends Activity {
 		tv_bule_title.setText("城市选择");
 	}
 
+	@Override
+	protected void onDestroy() {
+		CloseActivityUtil.activityAllList.remove(this);
+		super.onDestroy();
+	}
+
 	/**
 	 * Steps back one level: from the areas to the cities, from the cities to the provinces. With
 	 * nothing chosen it finishes with no result.
@@ -151,7 +157,7 @@ public class CityActivity extends Activity {
 	
 	/**
 	 * 1 shows the progress dialog, reusing it after the first time. 2 fills the province list. The
-	 * dialog is cancelled only in case 2.
+	 * dialog is cancelled in case 2, and in 3 (refused) and 4 (failed).
 	 */
 	private Handler myHandle = new Handler(){
 		public void handleMessage(Message msg){
@@ -172,6 +178,12 @@ public class CityActivity extends Activity {
 					}
 					adapter.setList(list);
 					adapter.notifyDataSetChanged();
+					if (pd != null) {
+						pd.cancel();
+					}
+					break;
+				case 3:
+				case 4:
 					if (pd != null) {
 						pd.cancel();
 					}

@@ -227,19 +227,24 @@ public class InsureCarPointImageActivity extends BaseActivity {
 		// Img turns the picker or camera result into a Uri string. The network work below then
 		// runs off the main thread.
 		uri = img.onActivityResult3(requestCode, resultCode, data);
+		if (uri == null) {
+			return;
+		}
 		new Thread() {
 			private String uriRequest;
 			private Uri imageUri;
+			/** The slot picked for this photo, taken before another tap can change view. */
+			private ImageView slot = view;
 
 			public void run() {
 				Message mgsStart = new Message();
 				mgsStart.what = 1;
-				// The handler takes 2 for an accepted upload and 3 for a rejected one. Both cancel
-				// pd when it exists.
+				// The handler takes 2 for an accepted upload, 3 for a rejected one and 4 for a
+				// failed one. All cancel pd when it exists; 3 and 4 empty the slot again.
 				myHandle.sendMessage(mgsStart);
 				// 耗时操作执行结束后
 				// 发送消息更新UI
-				Message mgsEnd = new Message();
+				Message mgsEnd = myHandle.obtainMessage(0, slot);
 				try {
 					uriRequest = uriToFilepath(Uri.parse(uri));
 					File imgFile = new File(uriRequest);
@@ -252,7 +257,7 @@ public class InsureCarPointImageActivity extends BaseActivity {
 							android.util.Base64.DEFAULT));
 					// The selected slot's tag becomes the photo name on the server. Loading later
 					// matches images back to slots by name.
-					req.setName(view.getTag().toString());
+					req.setName(slot.getTag().toString());
 					resp = new CarPointImgResponse();
 					req.setApp("android");
 					GatewayProcessor gp = new GatewayProcessorImpl();
@@ -265,6 +270,8 @@ public class InsureCarPointImageActivity extends BaseActivity {
 						mgsEnd.what = 3;
 					myHandle.sendMessage(mgsEnd);
 				} catch (Exception e) {
+					mgsEnd.what = 4;
+					myHandle.sendMessage(mgsEnd);
 					e.printStackTrace();
 				}
 			}
@@ -350,11 +357,15 @@ public class InsureCarPointImageActivity extends BaseActivity {
 				if (pd != null) {
 					pd.cancel();
 				}
+				Toast.makeText(InsureCarPointImageActivity.this, resp.getMsg(), Toast.LENGTH_SHORT).show();
+				((ImageView) msg.obj).setImageResource(R.drawable.ic_car_defaultimage);
 				break;
 			case 4:
 				if (pd != null) {
 					pd.cancel();
 				}
+				Toast.makeText(InsureCarPointImageActivity.this, "联网失败", Toast.LENGTH_SHORT).show();
+				((ImageView) msg.obj).setImageResource(R.drawable.ic_car_defaultimage);
 				break;
 			case 6:
 				data = resps.getData();

@@ -139,7 +139,7 @@ public class InsurePeopleInfoActivity extends BaseActivity {
 				// 保存到application
 				addPersonInfo();
 				// The upload runs on a background thread and this call returns at once. The next
-				// screen opens without waiting for the server answer.
+				// screen opens when the server has accepted the order.
 				processServlet();
 				// getCarInfo() must already be non-null here, because it is dereferenced both here
 				// and in the submit thread.
@@ -152,9 +152,6 @@ public class InsurePeopleInfoActivity extends BaseActivity {
 								.getEngine_number()
 						+ EnjoyApplication.app.order.getCarInfo().getIfllegal());
 				System.out.println("执行");
-				intent = new Intent(InsurePeopleInfoActivity.this,
-						InsureCommitSuccessActivity.class);
-				startActivity(intent);
 				
 			}
 			break;
@@ -164,13 +161,21 @@ public class InsurePeopleInfoActivity extends BaseActivity {
 		}
 	}
 
-	// 提交结果暂不做处理
 	private Handler myHandle = new Handler() {
-		// Codes sent: 1 when the upload starts, 2 when the server code is 1, and 3 for any other
-		// code. None of them is acted on.
+		// Codes sent: 1 when the upload starts, 2 when the server code is 1, 3 for any other
+		// code and 4 when the upload fails. 2 opens the success screen; 3 and 4 tell the user.
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
+			case 2:
+				startActivity(new Intent(InsurePeopleInfoActivity.this, InsureCommitSuccessActivity.class));
+				break;
+			case 3:
+				ToastUtil.show(InsurePeopleInfoActivity.this, respi.getMsg());
+				break;
+			case 4:
+				ToastUtil.show(InsurePeopleInfoActivity.this, "联网失败");
+				break;
 			default:
 				break;
 			}
@@ -190,7 +195,7 @@ public class InsurePeopleInfoActivity extends BaseActivity {
 				myHandle.sendMessage(mgsStart);
 				Message mgsEnd = new Message();
 
-				// On any exception the stack trace is printed and no end message (2 or 3) is sent.
+				// On any exception the stack trace is printed and message 4 is sent.
 				try {
 					// 传一个最全的数据
 					InsureAllDataRequest reqi = new InsureAllDataRequest();
@@ -264,6 +269,8 @@ public class InsurePeopleInfoActivity extends BaseActivity {
 					}
 					myHandle.sendMessage(mgsEnd);
 				} catch (Exception e) {
+					mgsEnd.what = 4;
+					myHandle.sendMessage(mgsEnd);
 					e.printStackTrace();
 				}
 			};

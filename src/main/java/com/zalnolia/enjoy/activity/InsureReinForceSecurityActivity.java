@@ -179,6 +179,7 @@ public class InsureReinForceSecurityActivity extends BaseActivity {
      */
     private View creatItem(final InsureItem item) {
         View view = View.inflate(this, R.layout.insuer_item, null);
+        view.setTag(item);
         TextView tv_time = (TextView) view.findViewById(R.id.tv_time);
         TextView tv_up = (TextView) view.findViewById(R.id.tv_up);
         final TextView tv_price = (TextView) view.findViewById(R.id.tv_price);
@@ -296,8 +297,8 @@ public class InsureReinForceSecurityActivity extends BaseActivity {
         final List<Select> selects = item.getList();
         if (selects != null && selects.size() > 0) {
             select.setVisibility(View.VISIBLE);
-            // The starting price is the first option's money. The spinner starts on the last
-            // option marked selected, or on 0 if none is.
+            // The starting price is the first option's money until the spinner reports its
+            // selection: the last option marked selected, or 0 if none is.
             item.setMoney(selects.get(0).getMoney());
             tv_price.setText(format(item.getMoney()));
             String[] mItems = new String[selects.size()];
@@ -310,10 +311,10 @@ public class InsureReinForceSecurityActivity extends BaseActivity {
             }
 
             selects.get(selected).setSelected(true);
-            select.setSelection(selected, true);
             ArrayAdapter<String> _Adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, mItems);
             _Adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             select.setAdapter(_Adapter);
+            select.setSelection(selected);
             select.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView arg0, View arg1, int position, long arg3) {
@@ -423,7 +424,7 @@ public class InsureReinForceSecurityActivity extends BaseActivity {
 
     /**
      * Rebuilds the waiver panel from the whole freeList: a header, then one row per selected
-     * eligible sub-item. Every row is tied to the parent and price view passed in here.
+     * eligible sub-item. Each row is tied to its own parent and that parent's price view.
      */
     private void creatItemFreeNext(final TextView tv_pricef, final List<InsureItemNext> list, final CheckBox check, final InsureItem ii) {
         content_free.removeAllViews();
@@ -433,7 +434,12 @@ public class InsureReinForceSecurityActivity extends BaseActivity {
         for (InsureItemNext itemFree : freeList) {
             if (itemFree.isSelected()) {
                 flag = true;
-                content_free.addView(creatItemFree(itemFree.isSelectedFree(), tv_pricef, itemFree, list, check, ii));
+                for (InsureItem parent : resp.getData()) {
+                    if (parent.getList() != null && parent.getList().contains(itemFree)) {
+                        TextView price = (TextView) content.findViewWithTag(parent).findViewById(R.id.tv_price);
+                        content_free.addView(creatItemFree(itemFree.isSelectedFree(), price, itemFree, parent.getList(), check, parent));
+                    }
+                }
                 content_free.addView(creatLine());
             }
         }
@@ -468,7 +474,7 @@ public class InsureReinForceSecurityActivity extends BaseActivity {
      */
     private List<SelectData> getSelectData() {
         List<SelectData> selects = new ArrayList<SelectData>();
-        List<InsureItem> list = resp.getData();
+        List<InsureItem> list = resp != null ? resp.getData() : null;
         if (list != null && list.size() > 0) {
             for (InsureItem item : list) {
                 // For a top-level item, the select field carries its rate.
@@ -496,12 +502,12 @@ public class InsureReinForceSecurityActivity extends BaseActivity {
                             }
                             selects.add(s);
                         }
-                        // Spinner options are added whenever they are marked selected, even if
-                        // their sub-item is not included.
+                        // Spinner options are added when they are marked selected and their
+                        // sub-item is included.
                         List<Select> selectList = itemNext.getList();
                         if (selectList != null && selectList.size() > 0) {
                             for (Select select : selectList) {
-                                if (select.isSelected()) {
+                                if (select.isSelected() && (item.getMust() == 1 || itemNext.isSelected())) {
                                     s = new SelectData();
                                     s.setId(select.getId());
                                     s.setMoney(select.getMoney());

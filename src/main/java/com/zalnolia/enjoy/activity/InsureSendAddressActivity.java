@@ -106,15 +106,7 @@ public class InsureSendAddressActivity extends BaseActivity {
 			address_info=et_address_detail.getText().toString();//收件人详细地址
 			if(!TextUtils.isEmpty(consignee)&&!TextUtils.isEmpty(phone)&&!TextUtils.isEmpty(address)&&!TextUtils.isEmpty(address_info)){
 				procesServlet();
-				saveSendAddressInfo();
 				System.out.println("地址"+consignee+phone+address+address_info);
-				intent=new Intent(InsureSendAddressActivity.this,AffirmOrderActivity.class);
-				Bundle bundle = new Bundle();
-				bundle.putString("addressDetail",address_info);
-				intent.putExtras(bundle);
-				InsureSendAddressActivity.this.setResult(200, intent);
-				startActivity(intent);
-				finish();
 			}else{
 				Toast.makeText(InsureSendAddressActivity.this, "您填写的信息不完整，请补充", Toast.LENGTH_SHORT).show();
 			}
@@ -207,14 +199,20 @@ public class InsureSendAddressActivity extends BaseActivity {
 				
 				break;
 			case 2:
-				
-				
+				saveSendAddressInfo();
+				Intent intent=new Intent(InsureSendAddressActivity.this,AffirmOrderActivity.class);
+				Bundle bundle = new Bundle();
+				bundle.putString("addressDetail",address_info);
+				intent.putExtras(bundle);
+				InsureSendAddressActivity.this.setResult(200, intent);
+				startActivity(intent);
+				finish();
 				break;
 			case 3:
-				
+				Toast.makeText(InsureSendAddressActivity.this, resp.getMsg(), Toast.LENGTH_SHORT).show();
 				break;
 			case 4://联网失败
-
+				Toast.makeText(InsureSendAddressActivity.this, "联网失败", Toast.LENGTH_SHORT).show();
 				break;
 			default:
 				break;

@@ -123,6 +123,12 @@ public class MyOrdersDetilsActivity extends Activity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        CloseActivityUtil.activityAllList.remove(this);
+        super.onDestroy();
+    }
+
     /**
      * Runs the request off the main thread and reports back only through myHandle: 1 before the
      * call, then exactly one of 2 (code 1), 3 (any other code) or 4 (any exception).

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
+import com.zalnolia.enjoy.util.CloseActivityUtil;
 import com.zalnolia.hangmao.R;
 
 /**
@@ -27,6 +28,14 @@ public abstract class BaseActivity extends Activity implements UiOperation {
 		initView();
 		initListener();
 		initData();
+	}
+
+	/** A closed screen leaves the lists it joined in initView. */
+	@Override
+	protected void onDestroy() {
+		CloseActivityUtil.activityAllList.remove(this);
+		CloseActivityUtil.activityList.remove(this);
+		super.onDestroy();
 	}
 
 	public View findView(int id) {
