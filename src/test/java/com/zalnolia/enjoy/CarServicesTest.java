@@ -33,11 +33,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +110,18 @@ public class CarServicesTest {
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
 
+	@Test
+	public void repairListPulledBeforeItsFirstReplyLoads() throws Exception {
+		Activity activity;
+		// the server answers no request until the pull is done
+		synchronized (server) {
+			activity = Robolectric.buildActivity(MaintainCompanyActivity.class).setup().get();
+			Screens.pull(activity.findViewById(R.id.car_listview), true);
+		}
+		final ListView list = rows(activity);
+		Screens.until(() -> list.getCount() == 3);
+	}
+
 	private CarMerchantsActivity merchant(long id) throws Exception {
 		Intent intent = new Intent().putExtra("id", id).putExtra("title", "快修保养");
 		final CarMerchantsActivity activity = Robolectric.buildActivity(CarMerchantsActivity.class, intent).setup()
@@ -132,6 +149,14 @@ public class CarServicesTest {
 		ViewGroup evaluations = (ViewGroup) merchant(101).findViewById(R.id.ll_evaluation);
 		Screens.until(() -> evaluations.getChildCount() == 3);
 		assertEquals(0xFFDDDDDD, ((ColorDrawable) evaluations.getChildAt(1).getBackground()).getColor());
+	}
+
+	@Test
+	public void unknownMerchantSaysSoAndClosesItsDialog() throws Exception {
+		Intent intent = new Intent().putExtra("id", 999L).putExtra("title", "快修保养");
+		Robolectric.buildActivity(CarMerchantsActivity.class, intent).setup();
+		Screens.until(() -> "没有这个商家".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
@@ -168,6 +193,31 @@ public class CarServicesTest {
 		Screens.until(() -> list.getCount() == 2);
 		activity.findViewById(R.id.rb_comment_bad).performClick();
 		Screens.until(() -> activity.findViewById(R.id.empty_view).getVisibility() == android.view.View.VISIBLE);
+	}
+
+	@Test
+	public void evaluationsPullUpAppendsTheNextPageAndKeepsThemAtTheEnd() throws Exception {
+		for (int i = 0; i < 11; i++) {
+			Map<String, Object> e = new HashMap<String, Object>();
+			e.put("dept_id", 202L);
+			e.put("photo", "");
+			e.put("name", "车主" + i);
+			e.put("level", 5);
+			e.put("info", "保养很快");
+			server.evaluations.add(e);
+		}
+		final Activity activity = Robolectric.buildActivity(EvaluationActivity.class, new Intent().putExtra("id", 202L))
+				.setup().get();
+		PullToRefreshListView pull = (PullToRefreshListView) activity.findViewById(R.id.evaluation_listview);
+		final ListView list = pull.getRefreshableView();
+		Screens.until(() -> list.getCount() == 11);
+		Screens.pull(pull, false);
+		Screens.until(() -> list.getCount() == 12);
+		int mark = server.log.size();
+		Screens.pull(pull, false);
+		Screens.served(server, mark, "/PreferentialStage/Evaluation");
+		assertEquals(12, list.getCount());
+		assertEquals(android.view.View.GONE, activity.findViewById(R.id.empty_view).getVisibility());
 	}
 
 	@Test

@@ -44,6 +44,8 @@ import static com.zalnolia.enjoy.Screens.started;
 import static com.zalnolia.enjoy.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Restaurants: list, franchise, detail, combos, table booking and payment, against the server stand-in. */
@@ -97,6 +99,8 @@ public class RestaurantTest {
 	@Test
 	public void franchiseApplication() throws Exception {
 		ChainActivity chain = open(ChainActivity.class, "deid", 1, "", 0);
+		chain.findViewById(R.id.bt_confirm).performClick();
+		Screens.until(() -> "请填写姓名和电话".equals(ShadowToast.getTextOfLatestToast()));
 		((EditText) chain.findViewById(R.id.et_name)).setText("王先生");
 		((EditText) chain.findViewById(R.id.et_phone_number)).setText("13908000001");
 		Screens.save(chain, "food_chain");
@@ -144,6 +148,15 @@ public class RestaurantTest {
 	}
 
 	@Test
+	public void unknownRestaurantOpensNoMap() throws Exception {
+		int mark = server.log.size();
+		MerchantsHomeActivity home = open(MerchantsHomeActivity.class, "id", 999, "merchant_id", 999);
+		Screens.served(server, mark, "/PreferentialStage/PreferenOne");
+		home.findViewById(R.id.rl_2).performClick();
+		assertNull(shadowOf(home).getNextStartedActivity());
+	}
+
+	@Test
 	public void detailShowsItsFirstEvaluations() throws Exception {
 		MerchantsHomeActivity home = open(MerchantsHomeActivity.class, "id", 1, "merchant_id", 1);
 		Screens.until(() -> text(home, R.id.evaluation_total_number).equals("(3)"));
@@ -171,17 +184,24 @@ public class RestaurantTest {
 		OnlineReservationActivity booking = open(OnlineReservationActivity.class, "id", 1, "", 0);
 		booking.findViewById(R.id.reservation_online).performClick();
 		assertEquals("请填写完整信息！", ShadowToast.getTextOfLatestToast());
-		((EditText) booking.findViewById(R.id.et_pople)).setText("4");
+		((EditText) booking.findViewById(R.id.et_pople)).setText("0");
 		((EditText) booking.findViewById(R.id.et_name)).setText("张三");
 		booking.findViewById(R.id.cb_women).performClick();
 		booking.findViewById(R.id.ll_2).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		WheelView day = (WheelView) ShadowAlertDialog.getLatestAlertDialog().getWindow().findViewById(R.id.day);
+		// the minute wheel's first item
+		((WheelView) ShadowAlertDialog.getLatestAlertDialog().getWindow().findViewById(R.id.sec)).setCurrentItem(0);
 		Screens.drag(day, day.getHeight() / 2f, day.getHeight() - 5f);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		assertFalse(text(booking, R.id.et_time).isEmpty());
+		assertTrue(text(booking, R.id.et_time).endsWith(":0"));
 		Screens.save(booking, "food_booking");
 		ShadowAlertDialog.getLatestAlertDialog().getWindow().findViewById(R.id.bt_sure1).performClick();
+		// no one to seat: the server's refusal is shown
+		booking.findViewById(R.id.reservation_online).performClick();
+		Screens.until(() -> ShadowToast.shownToastCount() == 2);
+		assertEquals("请填写完整信息！", ShadowToast.getTextOfLatestToast());
+		((EditText) booking.findViewById(R.id.et_pople)).setText("4");
 		booking.findViewById(R.id.reservation_online).performClick();
 		Screens.until(booking::isFinishing);
 		assertEquals("订桌成功", ShadowToast.getTextOfLatestToast());
@@ -192,6 +212,8 @@ public class RestaurantTest {
 		StubServer.User user = Screens.login("13908000005");
 		int mark = server.log.size();
 		OrderPaymentActivity plain = open(OrderPaymentActivity.class, "merchant_id", 2, "", 0);
+		plain.findViewById(R.id.pay_commit).performClick();
+		Screens.until(() -> "请输入正确的金额".equals(ShadowToast.getTextOfLatestToast()));
 		((EditText) plain.findViewById(R.id.et_total_price)).setText("88");
 		plain.findViewById(R.id.rb_wechat).performClick();
 		Screens.save(plain, "food_payment");

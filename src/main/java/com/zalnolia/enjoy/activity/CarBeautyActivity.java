@@ -301,9 +301,9 @@ public class CarBeautyActivity extends Activity implements View.OnClickListener 
                 Message mgsEnd = new Message();
                 try {
                     final GetCarBeautyRequest req = new GetCarBeautyRequest();
-                    // resp is a field. It is written here on the worker thread and read by the
-                    // handler in case 2, so message 2 is only sent after resp holds the result.
-                    resp = new GetCarBeautyResponse();
+                    // This thread's own response, sent with its message, so that a request that
+                    // overlaps it cannot change what the handler reads.
+                    GetCarBeautyResponse resp = new GetCarBeautyResponse();
                     GatewayProcessor gp = new GatewayProcessorImpl();
                     req.setApp("android");
                     req.setSpacing(spacing);
@@ -326,6 +326,7 @@ public class CarBeautyActivity extends Activity implements View.OnClickListener 
                     } else {
                         mgsEnd.what = 3;
                     }
+                    mgsEnd.obj = resp;
                     myHandle.sendMessage(mgsEnd);
                 } catch (Exception e) {
                     mgsEnd.what = 4;
@@ -353,6 +354,7 @@ public class CarBeautyActivity extends Activity implements View.OnClickListener 
                     }
                     break;
                 case 2:
+                    resp = (GetCarBeautyResponse) msg.obj;
                     // Keeps the latest data, which initSelect reads when it builds the menus.
                     CarBeautyActivity.this.data = resp.getData();
                     // An empty response keeps the rows already shown. It only ends the refresh
@@ -380,8 +382,9 @@ public class CarBeautyActivity extends Activity implements View.OnClickListener 
                         }
                     }else{
                         // Replaces the list reference instead of copying into it. MyAdapter reads
-                        // the listData field on every call, so it sees the new list.
-                        listData = data.getPref();
+                        // the listData field on every call, so it sees the new list; no list is an
+                        // empty one.
+                        listData = data.getPref() != null ? data.getPref() : new ArrayList<CarItemInfo>();
                     }
                     listadapter.notifyDataSetChanged();
                     car_listview.onRefreshComplete();
@@ -390,11 +393,13 @@ public class CarBeautyActivity extends Activity implements View.OnClickListener 
                     }
                     break;
                 case 3:
+                    car_listview.onRefreshComplete();
                     if (pd != null) {
                         pd.cancel();
                     }
                     break;
                 case 4:
+                    car_listview.onRefreshComplete();
                     if (pd != null) {
                         pd.cancel();
                     }

@@ -191,6 +191,7 @@ public class CarMerchantsActivity extends Activity implements OnClickListener{
 						mgsEnd.what = 6;
 					} else {
 						mgsEnd.what = 3;
+						mgsEnd.obj = Favorite_resp.getMsg();
 					}
 					myHandle.sendMessage(mgsEnd);
 
@@ -228,6 +229,7 @@ public class CarMerchantsActivity extends Activity implements OnClickListener{
 						mgsEnd.what = 2;
 					}else{
 						mgsEnd.what = 3;
+						mgsEnd.obj = resp.getMsg();
 					}
 					myHandle.sendMessage(mgsEnd);
 				}catch (Exception e) {
@@ -265,6 +267,7 @@ public class CarMerchantsActivity extends Activity implements OnClickListener{
 						mgsEnd.what = 5;
 					}else{
 						mgsEnd.what = 3;
+						mgsEnd.obj = comment_resp.getMsg();
 					}
 					myHandle.sendMessage(mgsEnd);
 				}catch (Exception e){
@@ -316,8 +319,8 @@ public class CarMerchantsActivity extends Activity implements OnClickListener{
 	/**
 	 * The handler is created on the UI thread, so every view update below runs there. The worker
 	 * threads only set the response fields and post one of these codes: 1 starts a load, 2 is
-	 * merchant data, 5 is comments, 6 is a favorite result, 3 is a non-success code and 4 is an
-	 * exception.
+	 * merchant data, 5 is comments, 6 is a favorite result, 3 is a non-success code (with the
+	 * server's message) and 4 is an exception.
 	 */
 	private Handler myHandle = new Handler() {
 
@@ -325,7 +328,7 @@ public class CarMerchantsActivity extends Activity implements OnClickListener{
 			switch (msg.what) {
 			case 1:
 				// All three requests share one dialog. It is built on the first load, re-shown on
-				// later ones, and cancelled by each success branch.
+				// later ones, and cancelled by each reply.
 				if (pd == null) {
 					pd =  ProgressDialog.show(CarMerchantsActivity.this, null, "加载中，请稍后……");
 				}else{
@@ -408,6 +411,18 @@ public class CarMerchantsActivity extends Activity implements OnClickListener{
 					number = number+1;
 				}
 				attentions.setText(number+"");
+				if (pd != null) {
+					pd.cancel();
+				}
+				break;
+			case 3:
+				ToastUtil.show(CarMerchantsActivity.this, (String) msg.obj);
+				if (pd != null) {
+					pd.cancel();
+				}
+				break;
+			case 4:
+				ToastUtil.show(CarMerchantsActivity.this, "联网失败");
 				if (pd != null) {
 					pd.cancel();
 				}

@@ -128,12 +128,18 @@ public class ChainActivity extends Activity implements View.OnClickListener {
 
 	private Handler myHandle = new Handler() {
 		public void handleMessage(Message msg) {
-			// Only 2 has a case here: it shows the toast and closes the screen. 1, 3 and 4 leave
-			// the screen as it is.
+			// 2 shows the toast and closes the screen; 3 shows the server's message and 4 the
+			// network failure. 1 leaves the screen as it is.
 			switch (msg.what) {
 			case 2:
 				ToastUtil.show(getApplicationContext(), "提交成功，审核中！");
 				ChainActivity.this.finish();
+				break;
+			case 3:
+				ToastUtil.show(getApplicationContext(), resp.getMsg());
+				break;
+			case 4:
+				ToastUtil.show(getApplicationContext(), "联网失败");
 				break;
 			default:
 				break;

@@ -226,13 +226,13 @@ public class DiscountCouponsActivity extends Activity {
                 try {    
 
                     GetCouponsInfoRequest  req = new GetCouponsInfoRequest();
-                    resp = new GetCouponsInfoResponse();
+                    GetCouponsInfoResponse resp = new GetCouponsInfoResponse();
                     GatewayProcessor gp = new GatewayProcessorImpl();
                     req.setApp("android");
                     req.setType(type);
                     gp.processing("/User/volumeInfo",req, resp);
-                    // The field is replaced by the parsed result, which handler case 2 reads
-                    // through resp.getData().
+                    // This thread's own resp is replaced by the parsed result, which the message
+                    // carries to handler case 2.
                     resp = (GetCouponsInfoResponse)resp.getResult();
                     
                     if (resp.getCode()==1){
@@ -240,6 +240,7 @@ public class DiscountCouponsActivity extends Activity {
                     }else{
                       mgsEnd.what = 3; 
                     }
+                    mgsEnd.obj = resp;
                     myHandle.sendMessage(mgsEnd);  
 
                 } catch (Exception e) {  
@@ -266,6 +267,7 @@ public class DiscountCouponsActivity extends Activity {
                 }  
                 break;  
             case 2:
+            	resp = (GetCouponsInfoResponse) msg.obj;
             	listData = resp.getData();
             	// An empty result shows empty_view. A non-empty one hides it again.
             	if (listData.size() == 0){

@@ -176,13 +176,18 @@ public class EvaluationActivity extends Activity {
 	 */
 	Handler myHandle = new Handler() {
 		public void handleMessage(android.os.Message msg) {
-			// Only what == 2 is handled. Messages 1 (start), 3 (server code other than 1) and 4
-			// (exception) fall through to default.
+			// 2 shows the page that came with it; 3 (server code other than 1) and 4 (exception)
+			// end the refresh. Message 1 (start) falls through to default.
 			switch (msg.what) {
 
 			case 2:
+				// The request thread sends its response and the page it asked for with the message.
+				resp = (GetCommentInfoResponse) msg.obj;
 				mdata = resp.getData();
-				if (mdata.getRemoval().size() == 0) {
+				if (mdata.getRemoval().size() == 0 && msg.arg1 > 1) {
+					// An empty later page leaves the comments already shown.
+					lisView.onRefreshComplete();
+				} else if (mdata.getRemoval().size() == 0) {
 					findViewById(R.id.empty_view).setVisibility(View.VISIBLE);
 					// Empties the list in place, so the adapter, which reads evalList directly,
 					// reports 0 rows.
@@ -191,13 +196,20 @@ public class EvaluationActivity extends Activity {
 					lisView.onRefreshComplete();
 				} else {
 					findViewById(R.id.empty_view).setVisibility(View.GONE);
-					// Swaps in the response's list rather than appending to it. The adapter then
-					// shows exactly the items of the last successful response.
-					evalList = mdata.getRemoval();
+					// Page 1 swaps in the response's list; a later page is appended to it.
+					if (msg.arg1 == 1) {
+						evalList = mdata.getRemoval();
+					} else {
+						evalList.addAll(mdata.getRemoval());
+					}
 					evaluationAdapter.notifyDataSetChanged();
 					lisView.onRefreshComplete();
 				}
 
+				break;
+			case 3:
+			case 4:
+				lisView.onRefreshComplete();
 				break;
 			default:
 				break;
@@ -214,8 +226,8 @@ public class EvaluationActivity extends Activity {
 	 */
 	private void getCommentInfo(final long id, final int level,
 			final int page, final int pagesize) {
-		// The network call runs off the main thread. Results go back only through myHandle, and
-		// resp is the field the handler reads when it gets what == 2.
+		// The network call runs off the main thread. Results go back only through myHandle, each
+		// message carrying this thread's own resp and page.
 		new Thread() {
 			public void run() {
 				Message mgsStart = new Message();
@@ -224,7 +236,7 @@ public class EvaluationActivity extends Activity {
 				Message mgsEnd = new Message();
 				try {
 					GetCommentInfoRequest req = new GetCommentInfoRequest();
-					resp = new GetCommentInfoResponse();
+					GetCommentInfoResponse resp = new GetCommentInfoResponse();
 					GatewayProcessor gp = new GatewayProcessorImpl();
 
 					req.setId(id);
@@ -242,6 +254,8 @@ public class EvaluationActivity extends Activity {
 					} else {
 						mgsEnd.what = 3;
 					}
+					mgsEnd.obj = resp;
+					mgsEnd.arg1 = page;
 					myHandle.sendMessage(mgsEnd);
 				} catch (Exception e) {
 					mgsEnd.what = 4;

@@ -381,8 +381,8 @@ public class FoodSqureActivity extends Activity {
 				pd.show();
 				break;
 			case 2:
-				// resp is written by the request thread and read here on the main thread after
-				// message 2.
+				// The request thread sends its own response with message 2.
+				resp = (GetFoodResponse) msg.obj;
 				mdata = resp.getData();
 				// The filter menus are built once, from the first successful response; later
 				// responses never rebuild them.
@@ -402,8 +402,8 @@ public class FoodSqureActivity extends Activity {
 					}					
 				}else {
 					// The field is replaced rather than refilled; MyAdapter reads listData on
-					// every call, so it sees the new list.
-					listData = mdata.getPref();
+					// every call, so it sees the new list. No list is an empty one.
+					listData = mdata.getPref() != null ? mdata.getPref() : new ArrayList<itemInfo>();
 				}
 				listadapter.notifyDataSetChanged();	
 				lisView.onRefreshComplete();
@@ -415,6 +415,7 @@ public class FoodSqureActivity extends Activity {
 				if (pd != null) {
 					pd.cancel();
 				}
+				lisView.onRefreshComplete();
 				break;
 			case 4:
 				if (pd != null) {
@@ -454,7 +455,7 @@ public class FoodSqureActivity extends Activity {
 				Message mgsEnd = new Message();
 				try {										
 					GetFoodRequest req = new GetFoodRequest();
-					resp = new GetFoodResponse();
+					GetFoodResponse resp = new GetFoodResponse();
 					GatewayProcessor gp = new GatewayProcessorImpl();
 					req.setApp("android");
 					req.setSpacing(spacing);				
@@ -468,8 +469,8 @@ public class FoodSqureActivity extends Activity {
 					req.setCity(city);
 					req.setArea(area);
 					gp.processing("/PreferentialStage/Preferen", req, resp);
-					// resp is replaced by the parsed result object, and that object is what
-					// message 2 reads.
+					// This thread's own resp is replaced by the parsed result object, and that
+					// object is what its message carries.
 					resp = (GetFoodResponse) resp.getResult();
 					if (resp.getCode() == 1) {
 						// The page counter advances only on a success code, so a failed load-more
@@ -479,6 +480,7 @@ public class FoodSqureActivity extends Activity {
 					}else {
 						mgsEnd.what = 3;
 					}
+					mgsEnd.obj = resp;
 					myHandle.sendMessage(mgsEnd);
 				} catch (Exception e) {
 					mgsEnd.what = 4;

@@ -115,9 +115,14 @@ public class MaintainCompanyActivity extends Activity implements View.OnClickLis
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
             	// Pull-down restarts at page 1 with the current filter keys. space, sort and area
-            	// are set by initSelect, which runs after the first response that carries data.
+            	// are set by initSelect, which runs after the first response that carries data;
+            	// until then no filter is sent.
             	page = 1;
-				getCarBeautyInfo(space.getKey(),sort.getKey(),area.getKey(),page,pageSize); // 向下滑动时，获取最新数据
+            	if (selects != null) {
+					getCarBeautyInfo(space.getKey(),sort.getKey(),area.getKey(),page,pageSize); // 向下滑动时，获取最新数据
+            	} else {
+            		getCarBeautyInfo(null,null,null,page,pageSize);
+            	}
             }
 
             @Override
@@ -125,7 +130,11 @@ public class MaintainCompanyActivity extends Activity implements View.OnClickLis
             	isLoadMore = 1;
             	// Pull-up asks for page+1 without changing page. Because the field advances only
             	// on success, a failed load asks for the same page again.
-            	getCarBeautyInfo(space.getKey(),sort.getKey(),area.getKey(),page+1,pageSize);
+            	if (selects != null) {
+            		getCarBeautyInfo(space.getKey(),sort.getKey(),area.getKey(),page+1,pageSize);
+            	} else {
+            		getCarBeautyInfo(null,null,null,page+1,pageSize);
+            	}
             	
             }
         });
@@ -286,16 +295,19 @@ public class MaintainCompanyActivity extends Activity implements View.OnClickLis
     Handler myHandle = new Handler() {
 
         public void handleMessage(Message msg) {
-            // Only what == 2 (server code 1) changes anything here. 1 (start), 3 (other code) and
-            // 4 (exception) are sent but not handled.
+            // 2 (server code 1) shows the rows; 3 (other code) and 4 (exception) end the refresh
+            // with a toast. 1 (start) is sent but not handled. Every reply ends a pull-up.
             switch (msg.what) {
 
                 case 2:
 
+                    // The request thread sends its own response with the message.
+                    resp = (GetCarBeautyResponse) msg.obj;
                     data = resp.getData();
                     if(data == null){
                     	Toast.makeText(MaintainCompanyActivity.this, "没有数据", Toast.LENGTH_LONG).show();
                     	car_listview.onRefreshComplete();
+                    	isLoadMore = 0;
                     	break;
                     }
                     
@@ -310,11 +322,21 @@ public class MaintainCompanyActivity extends Activity implements View.OnClickLis
                         isLoadMore = 0;
                     }else{
                     	// Replacing the reference is enough because MyAdapter reads the listData
-                    	// field on every call.
-                    	listData = data.getPref();
+                    	// field on every call. No list is an empty one.
+                    	listData = data.getPref() != null ? data.getPref() : new ArrayList<CarItemInfo>();
                     }
                     listadapter.notifyDataSetChanged();
                     car_listview.onRefreshComplete();
+                    break;
+                case 3:
+                    Toast.makeText(MaintainCompanyActivity.this, ((GetCarBeautyResponse) msg.obj).getMsg(), Toast.LENGTH_LONG).show();
+                    car_listview.onRefreshComplete();
+                    isLoadMore = 0;
+                    break;
+                case 4:
+                    Toast.makeText(MaintainCompanyActivity.this, "联网失败", Toast.LENGTH_LONG).show();
+                    car_listview.onRefreshComplete();
+                    isLoadMore = 0;
                     break;
             }
         }
@@ -324,8 +346,8 @@ public class MaintainCompanyActivity extends Activity implements View.OnClickLis
   //数据处理
     private void getCarBeautyInfo(final String spacing,final String sorts,final String area,final int page,final int pageSize) {
 
-        // Each call starts its own thread. resp is a field written here and read by myHandle on
-        // the main thread.
+        // Each call starts its own thread, which sends its own response to myHandle with the
+        // message.
         new Thread() {
 
             public void run() {
@@ -337,7 +359,7 @@ public class MaintainCompanyActivity extends Activity implements View.OnClickLis
                 try {
 
                     GetCarBeautyRequest req = new GetCarBeautyRequest();
-                    resp = new GetCarBeautyResponse();
+                    GetCarBeautyResponse resp = new GetCarBeautyResponse();
                     GatewayProcessor gp = new GatewayProcessorImpl();
 
 					req.setApp("android");
@@ -348,8 +370,7 @@ public class MaintainCompanyActivity extends Activity implements View.OnClickLis
 					req.setArea(area);
                     gp.processing("/Repair/Alldata", req, resp);
 					// processing fills the response object, and the object returned by getResult()
-					// then replaces it. That replacement is what myHandle reads through the resp
-					// field.
+					// then replaces it. That replacement is what the message carries to myHandle.
 					resp = (GetCarBeautyResponse)resp.getResult();
 					
                     if (resp.getCode() == 1) {
@@ -360,6 +381,7 @@ public class MaintainCompanyActivity extends Activity implements View.OnClickLis
                     } else {
                         mgsEnd.what = 3;
                     }
+                    mgsEnd.obj = resp;
                     myHandle.sendMessage(mgsEnd);
                 } catch (Exception ex) {
 

@@ -410,8 +410,11 @@ public class MerchantsHomeActivity extends Activity implements OnClickListener{
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.rl_2:
-			// preferens is assigned only when code 2 arrives, so this depends on the merchant data
-			// having loaded. map_y is passed as latitude and map_x as longitude.
+			// preferens is assigned only when code 2 arrives; until the merchant data has loaded
+			// the row opens nothing. map_y is passed as latitude and map_x as longitude.
+			if (preferens == null) {
+				break;
+			}
 			latitude=preferens.getMap_y();
 			longitude=preferens.getMap_x();
 			Intent intent4 = new Intent(this,GDMapActivity.class);

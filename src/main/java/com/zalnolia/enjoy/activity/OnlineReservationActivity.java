@@ -108,7 +108,7 @@ public class OnlineReservationActivity extends Activity implements View.OnClickL
   private void referReservationInfo(long id,int num,String time,String name,String tel,String sex){
     	// Runs the gateway call off the UI thread and reports back through myHandle: 1 when
     	// started, 2 when the server code is 1, 3 for any other code, 4 when an exception is
-    	// thrown. Only 2 is acted on.
+    	// thrown. 1 is not acted on.
     	new Thread(){
     		public void run() {
     			Message mgsStart = new Message();
@@ -161,6 +161,12 @@ public class OnlineReservationActivity extends Activity implements View.OnClickL
 				//方法执行成功
 				Toast.makeText(OnlineReservationActivity.this, "订桌成功",Toast.LENGTH_LONG).show();
 				finish();
+				break;
+			case 3:
+				Toast.makeText(OnlineReservationActivity.this, resp.getMsg(),Toast.LENGTH_LONG).show();
+				break;
+			case 4:
+				Toast.makeText(OnlineReservationActivity.this, "联网失败",Toast.LENGTH_LONG).show();
 				break;
 			default:
 				break;
@@ -316,16 +322,16 @@ public class OnlineReservationActivity extends Activity implements View.OnClickL
 		time.addScrollingListener(scrollListener);
 
 		min = (WheelView) window.findViewById(R.id.min);
-		// The hour wheel starts at 1, so an hour h sits at index h - 1. The minute wheel below
+		// The hour wheel starts at 0, so an hour h sits at index h. The minute wheel below
 		// follows the same offset.
-		NumericWheelAdapter numericWheelAdapter3 = new NumericWheelAdapter(this, 1, 23, "%02d");
+		NumericWheelAdapter numericWheelAdapter3 = new NumericWheelAdapter(this, 0, 23, "%02d");
 		numericWheelAdapter3.setLabel("时");
 		min.setViewAdapter(numericWheelAdapter3);
 		min.setCyclic(true);
 		min.addScrollingListener(scrollListener);
 
 		sec = (WheelView) window.findViewById(R.id.sec);
-		NumericWheelAdapter numericWheelAdapter4 = new NumericWheelAdapter(this, 1, 59, "%02d");
+		NumericWheelAdapter numericWheelAdapter4 = new NumericWheelAdapter(this, 0, 59, "%02d");
 		numericWheelAdapter4.setLabel("分");
 		sec.setViewAdapter(numericWheelAdapter4);
 		sec.setCyclic(true);
@@ -341,8 +347,8 @@ public class OnlineReservationActivity extends Activity implements View.OnClickL
 		year.setCurrentItem(curYear - 2015);
 		month.setCurrentItem(curMonth - 1);
 		day.setCurrentItem(curDate - 1);
-		min.setCurrentItem(curMin - 1);
-		sec.setCurrentItem(curSec - 1);
+		min.setCurrentItem(curMin);
+		sec.setCurrentItem(curSec);
 		
 	}
 
@@ -396,15 +402,15 @@ public class OnlineReservationActivity extends Activity implements View.OnClickL
 		@Override
 		public void onScrollingFinished(WheelView wheel) {    
 			
-			// Adds each wheel's start value back to its index. The text is unpadded with two
-			// spaces before the time, for example "2016-3-5  9:7".
+			// Adds each wheel's start value back to its index (0 for the hour and minute). The
+			// text is unpadded with two spaces before the time, for example "2016-3-5  9:7".
 			int n_year = year.getCurrentItem() + 2015;//年
 			int n_month = month.getCurrentItem() + 1;//月
 			
 
 			int n_day = day.getCurrentItem() + 1;//日
-			int n_min = min.getCurrentItem() + 1;
-			int n_sec = sec.getCurrentItem() + 1;
+			int n_min = min.getCurrentItem();
+			int n_sec = sec.getCurrentItem();
 			System.out.println("YYYYYYYYYYY"+n_year+"MMMMMMMMM"+n_month+"DDDDDDDDDDD"+n_day);
 			et_time.setText(new StringBuilder().append(n_year).append("-").append(n_month)
 					.append("-").append(n_day).append("  ").append(n_min).append(":").append(n_sec).toString());

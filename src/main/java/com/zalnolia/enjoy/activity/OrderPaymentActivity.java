@@ -130,6 +130,7 @@ public class OrderPaymentActivity extends Activity {
 						mgsEnd.what=2;	
 					}else{//错误
 						mgsEnd.what=3;
+						mgsEnd.obj=Componse_resp.getMsg();
 					}
 					myHandle.sendMessage(mgsEnd);
 				}catch (Exception e) {							
@@ -143,7 +144,8 @@ public class OrderPaymentActivity extends Activity {
     }
     
     /**
-     * Codes: 2 means coupons loaded and 5 means payment succeeded. 1, 3 and 4 are ignored.
+     * Codes: 2 means coupons loaded and 5 means payment succeeded; 3 shows the server's message
+     * and 4 the network failure. 1 is ignored.
      */
     private Handler myHandle = new Handler() {
 		public void handleMessage(Message msg) {
@@ -157,6 +159,12 @@ public class OrderPaymentActivity extends Activity {
 				//支付成功
 				finish();
 				ToastUtil.show(OrderPaymentActivity.this, "支付成功");
+				break;
+			case 3:
+				ToastUtil.show(OrderPaymentActivity.this, (String) msg.obj);
+				break;
+			case 4:
+				ToastUtil.show(OrderPaymentActivity.this, "联网失败");
 				break;
 			default:
 				break;
@@ -252,6 +260,7 @@ public class OrderPaymentActivity extends Activity {
 								mgsEnd.what=5;	
 							}else{//错误
 								mgsEnd.what=3;
+								mgsEnd.obj=resp.getMsg();
 							}
 							myHandle.sendMessage(mgsEnd);
 						}catch (Exception e) {							
