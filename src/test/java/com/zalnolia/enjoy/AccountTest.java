@@ -146,14 +146,15 @@ public class AccountTest {
 	@Test
 	public void registrationWithoutTheServerSaysSo() throws Exception {
 		RegistrationActivity a = open(RegistrationActivity.class, null);
-		StubServer.stop();
-		a.findViewById(R.id.btn_regist).performClick();
-		toast("联网失败");
-		ShadowToast.reset();
-		type(a, R.id.et_enter_number, "13900000011");
-		a.findViewById(R.id.bt_get_autocode).performClick();
-		toast("联网失败");
-		StubServer.start();
+		Screens.offline(() -> {
+			a.findViewById(R.id.btn_regist).performClick();
+			toast("联网失败");
+			ShadowToast.reset();
+			type(a, R.id.et_enter_number, "13900000011");
+			a.findViewById(R.id.bt_get_autocode).performClick();
+			toast("联网失败");
+			return null;
+		});
 	}
 
 	@Test
@@ -174,14 +175,11 @@ public class AccountTest {
 	@Test
 	public void retrievePasswordWithoutTheServerKeepsRunning() throws Exception {
 		RetrievePasswordActivity a = open(RetrievePasswordActivity.class, null);
-		StubServer.stop();
 		Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
 		Throwable[] crash = {null};
 		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
-		a.findViewById(R.id.bt_regist).performClick();
-		assertTrue(Screens.settle());
+		Screens.offline(() -> a.findViewById(R.id.bt_regist).performClick());
 		Thread.setDefaultUncaughtExceptionHandler(handler);
-		StubServer.start();
 		assertNull(crash[0]);
 	}
 

@@ -81,6 +81,7 @@ public class CarServicesTest {
 		Activity activity = Robolectric.buildActivity(CarBeautyActivity.class).setup().get();
 		final ListView list = rows(activity);
 		Screens.until(() -> list.getCount() == 3);
+		Screens.pullRefused(server, activity.findViewById(R.id.car_listview), "/Carbeauty/Alldata");
 		Screens.pull(activity.findViewById(R.id.car_listview), false);
 		Screens.until(() -> list.getCount() == 4);
 		Screens.pull(activity.findViewById(R.id.car_listview), false);
@@ -99,6 +100,7 @@ public class CarServicesTest {
 		Activity activity = Robolectric.buildActivity(MaintainCompanyActivity.class).setup().get();
 		final ListView list = rows(activity);
 		Screens.until(() -> list.getCount() == 3);
+		Screens.pullRefused(server, activity.findViewById(R.id.car_listview), "/Repair/Alldata");
 		Screens.pull(activity.findViewById(R.id.car_listview), false);
 		Screens.until(() -> list.getCount() == 4);
 		Screens.pull(activity.findViewById(R.id.car_listview), true);
@@ -211,6 +213,7 @@ public class CarServicesTest {
 		PullToRefreshListView pull = (PullToRefreshListView) activity.findViewById(R.id.evaluation_listview);
 		final ListView list = pull.getRefreshableView();
 		Screens.until(() -> list.getCount() == 11);
+		Screens.pullRefused(server, pull, "/PreferentialStage/Evaluation");
 		Screens.pull(pull, false);
 		Screens.until(() -> list.getCount() == 12);
 		int mark = server.log.size();

@@ -45,7 +45,6 @@ import java.lang.management.ManagementFactory;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 import server.StubServer;
@@ -106,24 +105,9 @@ public class HomeTest {
 				.anyMatch(frame -> frame.getClassName().startsWith(TabHome.class.getName()))).count();
 	}
 
-	/** The server answers the path as one it doesn't know (code 0) while the action runs. */
-	private <T> T refused(String path, Callable<T> action) throws Exception {
-		StubServer.Route route = server.routes.remove(path);
-		try {
-			return action.call();
-		} finally {
-			server.routes.put(path, route);
-		}
-	}
-
 	@Test
 	public void homeTabRefusedClosesItsDialog() throws Exception {
-		refused("/Activit/setActivit", () -> {
-			int mark = server.log.size();
-			Robolectric.buildActivity(MainActivity.class).setup();
-			Screens.served(server, mark, "/Activit/setActivit");
-			return null;
-		});
+		Screens.refused(server, "/Activit/setActivit", () -> Robolectric.buildActivity(MainActivity.class).setup());
 		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
 			assertFalse(dialog.isShowing());
 		}
@@ -143,11 +127,9 @@ public class HomeTest {
 	@Test
 	public void activitiesTabPullsAgainAfterARefusal() throws Exception {
 		String path = "/Activit/setActivitList";
-		MainActivity main = refused(path, () -> {
-			int mark = server.log.size();
+		MainActivity main = Screens.refused(server, path, () -> {
 			MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
 			first.findViewById(R.id.tab_rb_b).performClick();
-			Screens.served(server, mark, path);
 			return first;
 		});
 		PullToRefreshListView ptr = (PullToRefreshListView) main.findViewById(R.id.lv_pull_refresh);
@@ -186,6 +168,9 @@ public class HomeTest {
 		Intent form = started(detail, ActionReservationActivity.class);
 		signUp(form, "");
 		assertEquals("信息不能为空", ShadowToast.getTextOfLatestToast());
+		ActionReservationActivity offline = Screens.offline(() -> signUp(form, "张三"));
+		assertEquals("访问网络失败", ShadowToast.getTextOfLatestToast());
+		assertFalse(offline.isFinishing());
 		ActionReservationActivity first = signUp(form, "张三");
 		Screens.until(() -> "您已经预定成功!".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(1102, shadowOf(first).getResultCode());

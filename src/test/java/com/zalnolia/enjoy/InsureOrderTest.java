@@ -56,6 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -317,6 +318,8 @@ public class InsureOrderTest {
 	/** CityActivity.back() steps up one level: areas to cities, cities to provinces. */
 	@Test
 	public void regionPickerStepsBackOneLevel() throws Exception {
+		Screens.offline(() -> Robolectric.buildActivity(CityActivity.class).setup());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		CityActivity a = regions();
 		choose(a, "河北省");
 		assertEquals(Arrays.asList("路南区", "路北区", "开平区"), choose(a, "唐山市"));
@@ -418,6 +421,17 @@ public class InsureOrderTest {
 		assertEquals(R.drawable.ic_car_defaultimage,
 				shadowOf(((ImageView) p.findViewById(R.id.iv_left_back)).getDrawable()).getCreatedFromResId());
 		EnjoyApplication.token = token;
+		// failed (no network): the slot is empty again
+		p.findViewById(R.id.iv_left_back).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		Intent album = next(p);
+		Screens.offline(() -> {
+			shadowOf(p).receiveResult(album, Activity.RESULT_OK, new Intent().setData(photo(p)));
+			return null;
+		});
+		assertEquals("联网失败", ShadowToast.getTextOfLatestToast());
+		assertEquals(R.drawable.ic_car_defaultimage,
+				shadowOf(((ImageView) p.findViewById(R.id.iv_left_back)).getDrawable()).getCreatedFromResId());
 		upload(p, R.id.iv_left_back);
 		p.findViewById(R.id.bt_next).performClick();
 		assertEquals("请完善车位图", ShadowToast.getTextOfLatestToast());

@@ -220,6 +220,10 @@ public class OrdersTest {
 		assertEquals(View.VISIBLE, company.findViewById(R.id.rl_carinfo3).getVisibility());
 		Screens.save(cars, "import_cars");
 		Screens.pullRefused(server, pull, "/Lmport/index");
+		Screens.offline(() -> {
+			Screens.pull(pull, false);
+			return null;
+		});
 		Screens.pull(pull, false);
 		Screens.until(() -> list.getCount() == headers + 12);
 		list.performItemClick(null, headers, 0);

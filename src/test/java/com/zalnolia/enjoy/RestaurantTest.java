@@ -79,6 +79,7 @@ public class RestaurantTest {
 		assertEquals(View.VISIBLE, first.findViewById(R.id.iv_zhe).getVisibility());
 		assertEquals(View.GONE, second.findViewById(R.id.iv_zhe).getVisibility());
 		Screens.save(food, "food_list");
+		Screens.pullRefused(server, pull, "/PreferentialStage/Preferen");
 		Screens.pull(pull, false);
 		Screens.until(() -> list.getCount() == 5);
 		Screens.pull(pull, false);

@@ -17,6 +17,7 @@ import com.zalnolia.enjoy.application.EnjoyApplication;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.TestRule;
@@ -209,18 +210,45 @@ public class Screens {
 		return left;
 	}
 
-	/** Pulls the list up from its end while the server refuses this path, until the refusal is handled. */
-	public static void pullRefused(StubServer server, View list, String path) throws InterruptedException {
+	/**
+	 * Runs the action with the server stand-in stopped, as with no network, until the app has
+	 * handled the failure; the action's result.
+	 */
+	public static <T> T offline(Callable<T> action) throws Exception {
+		StubServer.stop();
+		try {
+			T result = action.call();
+			assertTrue(settle());
+			return result;
+		} finally {
+			StubServer.start();
+		}
+	}
+
+	/**
+	 * Runs the action while the server answers this path as one it doesn't know (code 0), until the
+	 * app has handled that refusal; the action's result.
+	 */
+	public static <T> T refused(StubServer server, String path, Callable<T> action) throws Exception {
 		StubServer.Route route = server.routes.remove(path);
 		try {
 			int mark;
 			synchronized (server.log) {
 				mark = server.log.size();
 			}
-			pull(list, false);
+			T result = action.call();
 			served(server, mark, path);
+			return result;
 		} finally {
 			server.routes.put(path, route);
 		}
+	}
+
+	/** Pulls the list up from its end while the server refuses this path, until the refusal is handled. */
+	public static void pullRefused(StubServer server, View list, String path) throws Exception {
+		refused(server, path, () -> {
+			pull(list, false);
+			return null;
+		});
 	}
 }
