@@ -251,16 +251,7 @@ public class AccountTest {
 		Screens.until(() -> "普通会员".equals(text(tab, R.id.user_level)));
 		// while the test holds the server, the sign-in is not answered: the user leaves first
 		synchronized (server) {
-			int mark = server.log.size();
-			tab.findViewById(R.id.user_sign).performClick();
-			boolean asked;
-			do {
-				Thread.sleep(10);
-				synchronized (server.log) {
-					asked = server.log.subList(mark, server.log.size()).contains("/User/sign");
-				}
-			} while (!asked);
-			shadowOf(Looper.getMainLooper()).idle();
+			Screens.atServer(server, "/User/sign", tab.findViewById(R.id.user_sign)::performClick);
 			screen.pause().stop().destroy();
 		}
 		toast("签到成功");

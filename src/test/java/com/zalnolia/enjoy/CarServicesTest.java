@@ -105,6 +105,10 @@ public class CarServicesTest {
 		Screens.until(() -> list.getCount() == 4);
 		Screens.pull(activity.findViewById(R.id.car_listview), true);
 		Screens.until(() -> list.getCount() == 3);
+		// one area's reply is handled while another area's request waits at the server
+		Screens.crossing(server, "/Repair/Alldata", () -> choose(activity, R.id.btn3, 0), () -> choose(activity, R.id.btn3, 1),
+				() -> list.getCount() == 2 && "快捷汽修厂".equals(name(list, 0)));
+		Screens.until(() -> "路南汽车快修".equals(name(list, 0)));
 		list.performItemClick(null, 1, list.getItemIdAtPosition(1));
 		assertEquals("快修保养", shadowOf(activity).getNextStartedActivity().getStringExtra("title"));
 		activity.findViewById(R.id.ib_home).performClick();
@@ -193,8 +197,11 @@ public class CarServicesTest {
 		final ListView list = ((PullToRefreshListView) activity.findViewById(R.id.evaluation_listview))
 				.getRefreshableView();
 		Screens.until(() -> list.getCount() == 2);
-		activity.findViewById(R.id.rb_comment_bad).performClick();
-		Screens.until(() -> activity.findViewById(R.id.empty_view).getVisibility() == android.view.View.VISIBLE);
+		// the bad comments' reply is handled while the request for all waits at the server
+		Screens.crossing(server, "/PreferentialStage/Evaluation", activity.findViewById(R.id.rb_comment_bad)::performClick,
+				activity.findViewById(R.id.rb_comment_all)::performClick,
+				() -> activity.findViewById(R.id.empty_view).getVisibility() == android.view.View.VISIBLE);
+		Screens.until(() -> list.getCount() == 2);
 	}
 
 	@Test

@@ -210,9 +210,10 @@ public class MyPagesTest {
 		Screens.until(() -> list.getCount() == 2);
 		assertEquals("新用户美食券", text(row(a, R.id.coupons_listview, 0), R.id.coupons_title));
 		Screens.save(a, "coupons");
-		a.findViewById(R.id.rb_used).performClick();
-		Screens.until(() -> a.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
-		a.findViewById(R.id.rb_passtime).performClick();
+		// the used tab's reply is handled while the expired tab's request waits at the server
+		Screens.crossing(server, "/User/volumeInfo", a.findViewById(R.id.rb_used)::performClick,
+				a.findViewById(R.id.rb_passtime)::performClick,
+				() -> a.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
 		Screens.until(() -> list.getCount() == 1);
 		assertEquals("春节保养券", text(row(a, R.id.coupons_listview, 0), R.id.coupons_title));
 		shadowOf(list).performItemClick(0);

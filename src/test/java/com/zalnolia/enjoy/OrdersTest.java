@@ -138,16 +138,9 @@ public class OrdersTest {
 		assertEquals(recent.get("id") + " 老唐山饺子馆 120 " + recent.get("paytime"), text(row, R.id.order_number) + " "
 				+ text(row, R.id.merchant_name) + " " + text(row, R.id.order_cost) + " " + text(row, R.id.order_time));
 		// the month's reply is handled while the request for three months waits at the server
-		synchronized (server) {
-			atServer(orders, R.id.rb_january_within, "/Order/getMerchant");
-		}
-		while (shadowOf(Looper.getMainLooper()).isIdle()) {
-			Thread.sleep(20);
-		}
-		synchronized (server) {
-			atServer(orders, R.id.rb_within_march, "/Order/getMerchant");
-			assertEquals(1, list.getCount());
-		}
+		Screens.crossing(server, "/Order/getMerchant", orders.findViewById(R.id.rb_january_within)::performClick,
+				orders.findViewById(R.id.rb_within_march)::performClick,
+				() -> list.getCount() == 1 && text(row(list, 0), R.id.order_cost).equals("120"));
 		Screens.until(() -> list.getCount() == 2);
 		View reused = list.getAdapter().getView(0, row(list, 1), list);
 		assertEquals(View.VISIBLE, reused.findViewById(R.id.order_evaluate).getVisibility());
@@ -301,27 +294,6 @@ public class OrdersTest {
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, y, 0));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-	}
-
-	/**
-	 * Clicks the button and waits until its request is at the server, which holds it there while
-	 * the test holds the server; then runs the main looper.
-	 */
-	private void atServer(Activity screen, int button, String path) throws InterruptedException {
-		int mark;
-		synchronized (server.log) {
-			mark = server.log.size();
-		}
-		screen.findViewById(button).performClick();
-		while (true) {
-			synchronized (server.log) {
-				if (server.log.subList(mark, server.log.size()).contains(path)) {
-					break;
-				}
-			}
-			Thread.sleep(20);
-		}
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Reserving asks for a login first; then it opens the car's reservation with its id and deposit. */

@@ -79,6 +79,12 @@ public class RestaurantTest {
 		assertEquals(View.VISIBLE, first.findViewById(R.id.iv_zhe).getVisibility());
 		assertEquals(View.GONE, second.findViewById(R.id.iv_zhe).getVisibility());
 		Screens.save(food, "food_list");
+		food.findViewById(R.id.btn3).performClick();
+		ListView sorts = (ListView) shadowOf(food.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv);
+		// one sort's reply is handled while another sort's request waits at the server
+		Screens.crossing(server, "/PreferentialStage/Preferen", () -> sorts.performItemClick(null, 0, 0),
+				() -> sorts.performItemClick(null, 2, 2), () -> list.getCount() == 3);
+		Screens.until(() -> "川味小厨".equals(text(list.getAdapter().getView(2, null, list), R.id.tv_name)));
 		Screens.pullRefused(server, pull, "/PreferentialStage/Preferen");
 		Screens.pull(pull, false);
 		Screens.until(() -> list.getCount() == 5);

@@ -211,6 +211,51 @@ public class Screens {
 	}
 
 	/**
+	 * Runs the action (a tap) and waits until its request is at the server, which holds it there
+	 * while the test holds the server; then runs the main looper.
+	 */
+	public static void atServer(StubServer server, String path, Runnable action) throws InterruptedException {
+		int mark;
+		synchronized (server.log) {
+			mark = server.log.size();
+		}
+		action.run();
+		long end = System.currentTimeMillis() + 20000;
+		while (true) {
+			synchronized (server.log) {
+				if (server.log.subList(mark, server.log.size()).contains(path)) {
+					break;
+				}
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out waiting for " + path);
+			}
+			Thread.sleep(20);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * Two requests that cross: the first tap's request is answered, and its reply is handled while
+	 * the second tap's request waits at the server, until the condition holds (the first reply is
+	 * shown); then the second is answered. The second tap must not run the main looper itself.
+	 */
+	public static void crossing(StubServer server, String path, Runnable first, Runnable second,
+			BooleanSupplier firstShown) throws InterruptedException {
+		synchronized (server) {
+			atServer(server, path, first);
+		}
+		long end = System.currentTimeMillis() + 20000;
+		while (atWork() && System.currentTimeMillis() < end) {
+			Thread.sleep(20);
+		}
+		synchronized (server) {
+			atServer(server, path, second);
+			until(firstShown);
+		}
+	}
+
+	/**
 	 * Runs the action with the server stand-in stopped, as with no network, until the app has
 	 * handled the failure; the action's result.
 	 */
