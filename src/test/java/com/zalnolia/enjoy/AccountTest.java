@@ -279,6 +279,17 @@ public class AccountTest {
 		Bitmap served = BitmapFactory.decodeStream(new URL(user.photo).openStream());
 		assertEquals(0xFF43A047, served.getPixel(served.getWidth() / 2, served.getHeight() / 2));
 		Screens.save(a, "account_info");
+		// a failed upload is told, and back returns no new picture
+		a.findViewById(R.id.iv_user_icon).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		Intent again = shadowOf(a).getNextStartedActivityForResult().intent;
+		Screens.offline(() -> {
+			shadowOf(a).receiveResult(again, Activity.RESULT_OK, new Intent().setData(picture));
+			return null;
+		});
+		assertEquals("联网失败", ShadowToast.getTextOfLatestToast());
+		a.findViewById(R.id.ib_arrow_back).performClick();
+		assertEquals(211, shadowOf(a).getResultCode());
 		a.findViewById(R.id.log_out).performClick();
 		assertNull(EnjoyApplication.token);
 		assertNull(new PreferceHelper(a).getValue("token"));

@@ -101,6 +101,11 @@ public class CarServicesTest {
 		final ListView list = rows(activity);
 		Screens.until(() -> list.getCount() == 3);
 		Screens.pullRefused(server, activity.findViewById(R.id.car_listview), "/Repair/Alldata");
+		// after a refused pull-up, a reload replaces the rows
+		int mark = server.log.size();
+		Screens.pull(activity.findViewById(R.id.car_listview), true);
+		Screens.served(server, mark, "/Repair/Alldata");
+		assertEquals(3, list.getCount());
 		Screens.pull(activity.findViewById(R.id.car_listview), false);
 		Screens.until(() -> list.getCount() == 4);
 		Screens.pull(activity.findViewById(R.id.car_listview), true);

@@ -99,6 +99,19 @@ public class HomeTest {
 		Screens.until(() -> bannerThreads() <= banners);
 	}
 
+	@Test
+	public void homeTabLeftWhileLoadingEndsItsBanner() throws Exception {
+		long banners = bannerThreads();
+		ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class);
+		// the banner's data comes after the screen is gone
+		synchronized (server) {
+			Screens.atServer(server, "/Activit/setActivit", screen::setup);
+			screen.pause().stop().destroy();
+		}
+		assertTrue(Screens.settle());
+		Screens.until(() -> bannerThreads() <= banners);
+	}
+
 	/** The threads that advance a home banner. */
 	private static long bannerThreads() {
 		return Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack)
@@ -204,8 +217,11 @@ public class HomeTest {
 
 	@Test
 	public void infoLive() throws Exception {
-		InfoLiveActivity live = Robolectric.buildActivity(InfoLiveActivity.class).setup().get();
+		InfoLiveActivity live = Screens.refused(server, "/Studio/setStudioLists",
+				() -> Robolectric.buildActivity(InfoLiveActivity.class).setup().get());
 		PullToRefreshListView ptr = (PullToRefreshListView) live.findViewById(R.id.lv_pull_refresh);
+		// the refused first page is asked for again
+		Screens.pull(ptr, false);
 		Screens.until(() -> ptr.getRefreshableView().getCount() == 1 + 10);
 		Screens.pullRefused(server, ptr, "/Studio/setStudioLists");
 		ListView list = pullPages(live, 10, 12);

@@ -271,6 +271,15 @@ public class OrdersTest {
 	}
 
 	@Test
+	public void importCarsNotLoadedReserveNothing() throws Exception {
+		Screens.login("13810000009");
+		ImportActivity cars = Screens.refused(server, "/Lmport/index",
+				() -> Robolectric.buildActivity(ImportActivity.class).setup().get());
+		cars.findViewById(R.id.bt_reservation).performClick();
+		assertNull(shadowOf(cars).getNextStartedActivity());
+	}
+
+	@Test
 	public void reservationIsRecordedAndTheCarShowsBooked() throws Exception {
 		Screens.login("13810000008");
 		ReservationNowActivity reserve = start(ReservationNowActivity.class, "id", 15);

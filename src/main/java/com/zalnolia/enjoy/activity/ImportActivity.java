@@ -328,11 +328,11 @@ public class ImportActivity extends BaseActivity {
 			// With no token, the user is sent to log in instead of reserving.
 			if (EnjoyApplication.token == null) {
 				startActivity(new Intent(this, LogInActivity.class));
-			} else {
+			} else if (data.getTop() != null) {// 推荐车辆加载后才能预约
 				Intent intent = new Intent(this, ReservationNowActivity.class);
 				Bundle bundle = new Bundle();
-				// id and payMoney come from the latest top item. ReservationNowActivity reads them
-				// as longs.
+				// id and payMoney come from the latest top item, once one has loaded.
+				// ReservationNowActivity reads them as longs.
 				bundle.putLong("id", data.getTop().getId());
 				bundle.putLong("payMoney", data.getTop().getPay_money());
 				intent.putExtras(bundle);

@@ -58,8 +58,8 @@ public class InfoLiveActivity extends BaseActivity {
                     break;
 
                 case 2:
-                    // Any successful reply enables pull-up loading, even an empty one. Until then,
-                    // pull-up sends no request.
+                    // Any reply enables pull-up loading, even an empty or failed one (a failed first
+                    // load is then asked for again). Until then, pull-up sends no request.
                     isLoaderMore = 1;
 
                     // The page advances only when a reply brought items, so page always names the
@@ -78,12 +78,14 @@ public class InfoLiveActivity extends BaseActivity {
                     }
                     break;
                 case 3:
+                    isLoaderMore = 1;
                     lv_pull_refresh.onRefreshComplete();
                     if (pd != null) {
                         pd.cancel();
                     }
                     break;
                 case 4:
+                    isLoaderMore = 1;
                     lv_pull_refresh.onRefreshComplete();
                     if (pd != null) {
                         pd.cancel();

@@ -358,14 +358,18 @@ public class InsureCarPointImageActivity extends BaseActivity {
 					pd.cancel();
 				}
 				Toast.makeText(InsureCarPointImageActivity.this, resp.getMsg(), Toast.LENGTH_SHORT).show();
-				((ImageView) msg.obj).setImageResource(R.drawable.ic_car_defaultimage);
+				if (msg.obj != null) {
+					((ImageView) msg.obj).setImageResource(R.drawable.ic_car_defaultimage);
+				}
 				break;
 			case 4:
 				if (pd != null) {
 					pd.cancel();
 				}
 				Toast.makeText(InsureCarPointImageActivity.this, "联网失败", Toast.LENGTH_SHORT).show();
-				((ImageView) msg.obj).setImageResource(R.drawable.ic_car_defaultimage);
+				if (msg.obj != null) {
+					((ImageView) msg.obj).setImageResource(R.drawable.ic_car_defaultimage);
+				}
 				break;
 			case 6:
 				data = resps.getData();

@@ -318,7 +318,12 @@ public class MaintainCompanyActivity extends Activity implements View.OnClickLis
                     }
                     if(isLoadMore == 1){
                         List<CarItemInfo> result = data.getPref();
-                        listData.addAll(result);
+                        // No list on a later page is no more data.
+                        if (result != null) {
+                            listData.addAll(result);
+                        } else {
+                            Toast.makeText(MaintainCompanyActivity.this, "没有更多数据", Toast.LENGTH_LONG).show();
+                        }
                         isLoadMore = 0;
                     }else{
                     	// Replacing the reference is enough because MyAdapter reads the listData

@@ -16,6 +16,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zalnolia.enjoy.application.EnjoyApplication;
@@ -300,14 +301,21 @@ public class MineMsgActivity extends Activity implements
 	}
 
 	/**
-	 * Receives codes 1 to 4 from the upload thread; none has a case, so the outcome does not
-	 * change the screen.
+	 * Receives codes 1 to 4 from the upload thread. A refused (3) or failed (4) upload is told, and
+	 * back then returns no new picture.
 	 */
 	private Handler myHandle = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-
+			case 3:
+				uri = null;
+				Toast.makeText(MineMsgActivity.this, resp.getMsg(), Toast.LENGTH_SHORT).show();
+				break;
+			case 4:
+				uri = null;
+				Toast.makeText(MineMsgActivity.this, "联网失败", Toast.LENGTH_SHORT).show();
+				break;
 			}
 		}
 	};

@@ -309,7 +309,8 @@ public class OnlineReservationActivity extends Activity implements View.OnClickL
 		month.addScrollingListener(scrollListener);
 
 		day = (WheelView) window.findViewById(R.id.day);
-		// The day range is set once, from the year and month the picker opens with.
+		// The day range is set from the year and month the picker opens with, and again when the
+		// year or month wheel is scrolled.
 		initDay(curYear, curMonth);
 		day.setCyclic(true);
 		day.addScrollingListener(scrollListener);
@@ -406,7 +407,11 @@ public class OnlineReservationActivity extends Activity implements View.OnClickL
 			// text is unpadded with two spaces before the time, for example "2016-3-5  9:7".
 			int n_year = year.getCurrentItem() + 2015;//年
 			int n_month = month.getCurrentItem() + 1;//月
-			
+			// A changed year or month gives the day wheel that month's days.
+			if (wheel == year || wheel == month) {
+				initDay(n_year, n_month);
+				day.setCurrentItem(Math.min(day.getCurrentItem(), getDay(n_year, n_month) - 1));
+			}
 
 			int n_day = day.getCurrentItem() + 1;//日
 			int n_min = min.getCurrentItem();

@@ -158,7 +158,10 @@ public class TabHome extends Fragment implements View.OnClickListener {
 				break;
 			case 2:
 				// Rebuilds the dots and adapter so the dot count matches the data that just
-				// arrived.
+				// arrived; not once the view is gone, whose banner has ended.
+				if (banner == null) {
+					break;
+				}
 				initViewPager(view);
 				adapter.setDatas(data);
 				adapter.notifyDataSetChanged();
