@@ -75,6 +75,7 @@ import static com.zalnolia.enjoy.InsureTest.started;
 import static com.zalnolia.enjoy.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -435,6 +436,19 @@ public class InsureOrderTest {
 		upload(p, R.id.iv_left_back);
 		p.findViewById(R.id.bt_next).performClick();
 		assertEquals("请完善车位图", ShadowToast.getTextOfLatestToast());
+		// two uploads cross: the second starts while the first waits at the server; both slots keep their photos
+		Uri picture = photo(p);
+		synchronized (server) {
+			Screens.atServer(server, "/Secure/insertWarrantyVehicle", () -> pick(p, R.id.iv_forword, picture));
+			pick(p, R.id.iv_driver, picture);
+			Screens.until(() -> Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack)
+					.anyMatch(f -> f.toString().contains("GatewayProcessor.processing"))).count() == 2);
+		}
+		assertTrue(Screens.settle());
+		for (int slot : new int[] {R.id.iv_forword, R.id.iv_driver}) {
+			assertNotEquals(R.drawable.ic_car_defaultimage,
+					shadowOf(((ImageView) p.findViewById(slot)).getDrawable()).getCreatedFromResId());
+		}
 		InsureCarPointImageActivity again = Robolectric.buildActivity(InsureCarPointImageActivity.class, photos).setup().get();
 		ImageView leftBack = again.findViewById(R.id.iv_left_back);
 		Screens.until(() -> leftBack.getDrawable() != null
@@ -459,7 +473,7 @@ public class InsureOrderTest {
 		figures.performItemClick(null, 0, 0);
 		Intent pager = next(d);
 		assertEquals(ImagePagerActivity.class.getName(), pager.getComponent().getClassName());
-		assertEquals(1, pager.getStringArrayListExtra("image_urls").size());
+		assertEquals(3, pager.getStringArrayListExtra("image_urls").size());
 		details.pause().stop().destroy();
 		assertFalse(CloseActivityUtil.activityAllList.contains(d));
 	}
@@ -478,6 +492,13 @@ public class InsureOrderTest {
 			p.findViewById(R.id.iv_forword).performClick();
 		}
 		Screens.served(server, mark, "/Secure/insertWarrantyVehicle");
+	}
+
+	/** Picks a photo from the album for the slot, which starts its upload. */
+	static void pick(Activity p, int slot, Uri picture) {
+		p.findViewById(slot).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		shadowOf(p).receiveResult(shadowOf(p).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picture));
 	}
 
 	/** A picture the album hands over: a content uri whose DATA column names its file. */

@@ -51,7 +51,6 @@ public class InsureCarPointImageActivity extends BaseActivity {
 	private ProgressDialog pd;
 	private ProgressDialog pds;
 
-	private CarPointImgResponse resp;
 	private CarPointImgLoadResponse resps;
 	/** 传递过来的订单编号 */
 	private String orderNumber;
@@ -258,7 +257,7 @@ public class InsureCarPointImageActivity extends BaseActivity {
 					// The selected slot's tag becomes the photo name on the server. Loading later
 					// matches images back to slots by name.
 					req.setName(slot.getTag().toString());
-					resp = new CarPointImgResponse();
+					CarPointImgResponse resp = new CarPointImgResponse();
 					req.setApp("android");
 					GatewayProcessor gp = new GatewayProcessorImpl();
 					gp.processing("/Secure/insertWarrantyVehicle", req, resp);
@@ -268,6 +267,8 @@ public class InsureCarPointImageActivity extends BaseActivity {
 						mgsEnd.what = 2;
 					else
 						mgsEnd.what = 3;
+					// This upload's own reply text goes with its message, for case 3.
+					mgsEnd.getData().putString("msg", resp.getMsg());
 					myHandle.sendMessage(mgsEnd);
 				} catch (Exception e) {
 					mgsEnd.what = 4;
@@ -357,7 +358,7 @@ public class InsureCarPointImageActivity extends BaseActivity {
 				if (pd != null) {
 					pd.cancel();
 				}
-				Toast.makeText(InsureCarPointImageActivity.this, resp.getMsg(), Toast.LENGTH_SHORT).show();
+				Toast.makeText(InsureCarPointImageActivity.this, msg.getData().getString("msg"), Toast.LENGTH_SHORT).show();
 				if (msg.obj != null) {
 					((ImageView) msg.obj).setImageResource(R.drawable.ic_car_defaultimage);
 				}
