@@ -319,14 +319,12 @@ public class CarBeautyActivity extends Activity implements View.OnClickListener 
 
                     resp = (GetCarBeautyResponse) resp.getResult();
                     if (resp.getCode() == 1) {
-                        // The requested page is committed only on success. Pull-up then continues
-                        // from it, and pull-down and filter changes reset it to 1.
-                        CarBeautyActivity.this.page = page;
                         mgsEnd.what = 2;
                     } else {
                         mgsEnd.what = 3;
                     }
                     mgsEnd.obj = resp;
+                    mgsEnd.arg1 = page;
                     myHandle.sendMessage(mgsEnd);
                 } catch (Exception e) {
                     mgsEnd.what = 4;
@@ -355,6 +353,9 @@ public class CarBeautyActivity extends Activity implements View.OnClickListener 
                     break;
                 case 2:
                     resp = (GetCarBeautyResponse) msg.obj;
+                    // The requested page is committed only on success. Pull-up then continues
+                    // from it, and pull-down and filter changes reset it to 1.
+                    page = msg.arg1;
                     // Keeps the latest data, which initSelect reads when it builds the menus.
                     CarBeautyActivity.this.data = resp.getData();
                     // An empty response keeps the rows already shown. It only ends the refresh

@@ -182,7 +182,9 @@ public class EvaluationActivity extends Activity {
 
 			case 2:
 				// The request thread sends its response and the page it asked for with the message.
+				// The page is saved only here, so a failed or thrown request leaves it unchanged.
 				resp = (GetCommentInfoResponse) msg.obj;
+				page = msg.arg1; // 成功后记录当前页
 				mdata = resp.getData();
 				if (mdata.getRemoval().size() == 0 && msg.arg1 > 1) {
 					// An empty later page leaves the comments already shown.
@@ -247,9 +249,6 @@ public class EvaluationActivity extends Activity {
 					// resp is replaced by the parsed result before its code is checked.
 					resp = (GetCommentInfoResponse) resp.getResult();
 					if (resp.getCode() == 1) {
-						// The page parameter shadows the field. It is saved only here, so a failed
-						// or thrown request leaves the current page unchanged.
-						EvaluationActivity.this.page = page; // 成功后记录当前页
 						mgsEnd.what = 2;
 					} else {
 						mgsEnd.what = 3;

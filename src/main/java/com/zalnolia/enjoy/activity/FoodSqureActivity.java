@@ -73,7 +73,7 @@ public class FoodSqureActivity extends Activity {
 	private option screen = null;
 	private option area = null;
 	/**
-	 * Last page loaded successfully; the request thread sets it only when the server code is 1.
+	 * Last page loaded successfully; the handler sets it only when the server code is 1.
 	 */
 	private int page = 1;
 	private List<String> cValues;
@@ -381,8 +381,11 @@ public class FoodSqureActivity extends Activity {
 				pd.show();
 				break;
 			case 2:
-				// The request thread sends its own response with message 2.
+				// The request thread sends its own response and page with message 2. The page
+				// counter advances only here, on a success code, so a failed load-more retries the
+				// same page+1 on the next pull-up.
 				resp = (GetFoodResponse) msg.obj;
+				page = msg.arg1;
 				mdata = resp.getData();
 				// The filter menus are built once, from the first successful response; later
 				// responses never rebuild them.
@@ -473,14 +476,12 @@ public class FoodSqureActivity extends Activity {
 					// object is what its message carries.
 					resp = (GetFoodResponse) resp.getResult();
 					if (resp.getCode() == 1) {
-						// The page counter advances only on a success code, so a failed load-more
-						// retries the same page+1 on the next pull-up.
-						FoodSqureActivity.this.page = page;
 						mgsEnd.what = 2;
 					}else {
 						mgsEnd.what = 3;
 					}
 					mgsEnd.obj = resp;
+					mgsEnd.arg1 = page;
 					myHandle.sendMessage(mgsEnd);
 				} catch (Exception e) {
 					mgsEnd.what = 4;

@@ -301,8 +301,10 @@ public class MaintainCompanyActivity extends Activity implements View.OnClickLis
 
                 case 2:
 
-                    // The request thread sends its own response with the message.
+                    // The request thread sends its own response and page with the message. The
+                    // page field moves only when the server answers code 1.
                     resp = (GetCarBeautyResponse) msg.obj;
+                    page = msg.arg1;
                     data = resp.getData();
                     if(data == null){
                     	Toast.makeText(MaintainCompanyActivity.this, "没有数据", Toast.LENGTH_LONG).show();
@@ -379,14 +381,12 @@ public class MaintainCompanyActivity extends Activity implements View.OnClickLis
 					resp = (GetCarBeautyResponse)resp.getResult();
 					
                     if (resp.getCode() == 1) {
-                    	// The page parameter shadows the field, so the outer instance is named
-                    	// explicitly. The field moves only when the server answers code 1.
-                    	MaintainCompanyActivity.this.page = page;
                         mgsEnd.what = 2;
                     } else {
                         mgsEnd.what = 3;
                     }
                     mgsEnd.obj = resp;
+                    mgsEnd.arg1 = page;
                     myHandle.sendMessage(mgsEnd);
                 } catch (Exception ex) {
 
