@@ -423,11 +423,9 @@ public class InsureOrderTest {
 				shadowOf(((ImageView) p.findViewById(R.id.iv_left_back)).getDrawable()).getCreatedFromResId());
 		EnjoyApplication.token = token;
 		// failed (no network): the slot is empty again
-		p.findViewById(R.id.iv_left_back).performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-		Intent album = next(p);
+		Uri picture = photo(p);
 		Screens.offline(() -> {
-			shadowOf(p).receiveResult(album, Activity.RESULT_OK, new Intent().setData(photo(p)));
+			pick(p, R.id.iv_left_back, picture);
 			return null;
 		});
 		assertEquals("联网失败", ShadowToast.getTextOfLatestToast());
@@ -437,7 +435,6 @@ public class InsureOrderTest {
 		p.findViewById(R.id.bt_next).performClick();
 		assertEquals("请完善车位图", ShadowToast.getTextOfLatestToast());
 		// two uploads cross: the second starts while the first waits at the server; both slots keep their photos
-		Uri picture = photo(p);
 		synchronized (server) {
 			Screens.atServer(server, "/Secure/insertWarrantyVehicle", () -> pick(p, R.id.iv_forword, picture));
 			pick(p, R.id.iv_driver, picture);
@@ -483,12 +480,10 @@ public class InsureOrderTest {
 	 * being read, the user taps another slot.
 	 */
 	void upload(Activity p, int slot) throws Exception {
-		p.findViewById(slot).performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-		Intent album = next(p);
+		Uri picture = photo(p);
 		int mark = server.log.size();
 		synchronized (Photos.class) {
-			shadowOf(p).receiveResult(album, Activity.RESULT_OK, new Intent().setData(photo(p)));
+			pick(p, slot, picture);
 			p.findViewById(R.id.iv_forword).performClick();
 		}
 		Screens.served(server, mark, "/Secure/insertWarrantyVehicle");
