@@ -25,8 +25,8 @@ import com.zalnolia.enjoy.fragment.TabMy;
 import com.zalnolia.enjoy.http.GatewayProcessor;
 import com.zalnolia.enjoy.http.impl.GatewayProcessorImpl;
 import com.zalnolia.enjoy.http.models.TitleButtonInfo;
-import com.zalnolia.enjoy.http.models.modifyUserIconRequest;
-import com.zalnolia.enjoy.http.models.modifyUserIconResponse;
+import com.zalnolia.enjoy.http.models.ModifyUserIconRequest;
+import com.zalnolia.enjoy.http.models.ModifyUserIconResponse;
 import com.zalnolia.enjoy.util.CloseActivityUtil;
 import com.zalnolia.enjoy.util.DataCleanManager;
 import com.zalnolia.enjoy.util.Img;
@@ -67,7 +67,7 @@ public class MineMsgActivity extends Activity implements
 	private Button log_out;
 	private String nickname;
 	private Img img;
-	private modifyUserIconResponse resp;
+	private ModifyUserIconResponse resp;
 	private String uri;
 	private String currentUri;
 	private String sex="1";
@@ -274,14 +274,14 @@ public class MineMsgActivity extends Activity implements
 				myHandle.sendMessage(mgsStart);
 				Message mgsEnd = new Message();
 				try {
-					modifyUserIconRequest req = new modifyUserIconRequest();
-					resp = new modifyUserIconResponse();
+					ModifyUserIconRequest req = new ModifyUserIconRequest();
+					resp = new ModifyUserIconResponse();
 					GatewayProcessor gp = new GatewayProcessorImpl();
 					req.setApp("android");
 					req.setBase_img(Base64.encodeToString(baos.toByteArray(),
 							Base64.DEFAULT));
 					gp.processing("/User/upLoadPhoto", req, resp);
-					resp = (modifyUserIconResponse) resp.getResult();
+					resp = (ModifyUserIconResponse) resp.getResult();
 					if (resp.getCode() == 1) {
 						mgsEnd.what = 2;
 

@@ -73,7 +73,7 @@ public class YouEarnActivity extends Activity implements View.OnClickListener {
 	 * This starts empty, so the adapter shows no rows until the first successful load replaces the
 	 * whole list.
 	 */
-	private List<GetYouEarnInfoResponse.YouEarnInfo.invitationInfo> list = new ArrayList<GetYouEarnInfoResponse.YouEarnInfo.invitationInfo>();
+	private List<GetYouEarnInfoResponse.YouEarnInfo.InvitationInfo> list = new ArrayList<GetYouEarnInfoResponse.YouEarnInfo.InvitationInfo>();
 	private LinearLayout ll_2;
 	private RelativeLayout rl_1;
 

@@ -14,13 +14,13 @@ public class GetYouEarnInfoResponse extends BaseResponse {
 
     public class YouEarnInfo {
         private Info info;
-        private List<invitationInfo> list;
+        private List<InvitationInfo> list;
 
         public Info getInfo() {
             return info;
         }
 
-        public List<invitationInfo> getList() {
+        public List<InvitationInfo> getList() {
             return list;
         }
 
@@ -52,7 +52,7 @@ public class GetYouEarnInfoResponse extends BaseResponse {
             }
         }
 
-        public class invitationInfo {
+        public class InvitationInfo {
             private String user;
             private String nickname;
             private String photo;

@@ -2,7 +2,7 @@ package com.zalnolia.enjoy.http.models;
 
 import com.zalnolia.enjoy.http.models.entity.UserIconData;
 
-public class modifyUserIconResponse extends BaseResponse {
+public class ModifyUserIconResponse extends BaseResponse {
     /**
      * Public field with accessors; the UserIconData is null until set.
      */

@@ -1,6 +1,6 @@
 package com.zalnolia.enjoy.http.models;
 
-public class modifyUserIconRequest extends BaseRequest {
+public class ModifyUserIconRequest extends BaseRequest {
 
     /**
      * Sent as a single String; nothing here checks its format or length.
