@@ -123,10 +123,9 @@ public class UserNameActivity extends Activity {
 					req.setNickname(nickname);
 					gp.processing("/User/setInfo", req, resp);
 					
-					Object obj = resp.getResult();
 					// resp is replaced by the parsed result. A null or differently typed result
 					// throws inside the try and is reported as code 4.
-					resp = (SetUserInfoResponse)obj;
+					resp = (SetUserInfoResponse) resp.getResult();
 
 					if(resp.getCode() == 1){
 						mgsEnd.what = 2;

@@ -149,8 +149,7 @@ public class YouEarnActivity extends Activity implements View.OnClickListener {
 					req.setApp("android");
 					gp.processing("/Share/getinfo", req, resp);
 					
-					Object obj = resp.getResult();
-					resp = (GetYouEarnInfoResponse)obj;
+					resp = (GetYouEarnInfoResponse) resp.getResult();
 					if(resp.getCode() == 1){
 						mgsEnd.what = 2;
 					}else{
