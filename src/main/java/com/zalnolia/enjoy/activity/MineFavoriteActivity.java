@@ -103,19 +103,19 @@ public class MineFavoriteActivity extends BasesActivity {
 		lisView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				// arg3 is the row id from MyAdapter.getItemId, which is the entry's dept id. It
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				// id is the row id from MyAdapter.getItemId, which is the entry's dept id. It
 				// goes out as both merchant_id and id.
 				if (type == 5) {
 					Intent intent = new Intent(getApplicationContext(),
 							MerchantsHomeActivity.class);
 					Bundle bundle = new Bundle();
-					bundle.putLong("merchant_id", arg3);
+					bundle.putLong("merchant_id", id);
 					bundle.putInt(
 							"booking",
-							list.get(arg2).getBooking());
-					bundle.putLong("id", arg3);
+							list.get(position).getBooking());
+					bundle.putLong("id", id);
 
 					intent.putExtras(bundle);
 					startActivity(intent);
@@ -123,22 +123,22 @@ public class MineFavoriteActivity extends BasesActivity {
 					Intent intent = new Intent(getApplicationContext(),
 							CarMerchantsActivity.class);
 					Bundle bundle = new Bundle();
-					bundle.putLong("merchant_id", arg3);
+					bundle.putLong("merchant_id", id);
 					bundle.putString("title", "汽车美容");
-					bundle.putLong("id", arg3);
+					bundle.putLong("id", id);
 
-					System.out.println("ccccccccccccccccccccc" + arg3);
+					System.out.println("ccccccccccccccccccccc" + id);
 					intent.putExtras(bundle);
 					startActivity(intent);
 				} else {
 					Intent intent = new Intent(getApplicationContext(),
 							CarMerchantsActivity.class);
 					Bundle bundle = new Bundle();
-					bundle.putLong("merchant_id", arg3);
+					bundle.putLong("merchant_id", id);
 					bundle.putString("title", "快修保养");
-					bundle.putLong("id", arg3);
+					bundle.putLong("id", id);
 
-					System.out.println("ccccccccccccccccccccc" + arg3);
+					System.out.println("ccccccccccccccccccccc" + id);
 					intent.putExtras(bundle);
 					startActivity(intent);
 				}
@@ -284,8 +284,8 @@ public class MineFavoriteActivity extends BasesActivity {
 		}
 
 		@Override
-		public long getItemId(int arg0) {
-			return list.get(arg0).getDept_id();
+		public long getItemId(int position) {
+			return list.get(position).getDept_id();
 		}
 
 		@Override

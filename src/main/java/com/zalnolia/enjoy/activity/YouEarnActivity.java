@@ -234,12 +234,12 @@ public class YouEarnActivity extends Activity implements View.OnClickListener {
 		direct_you_earn_listview.setAdapter(directAdapter);
 		direct_you_earn_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-				// arg2 indexes list directly, one row per list entry. The row's user is passed on
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				// position indexes list directly, one row per list entry. The row's user is passed on
 				// under "user".
 				Intent intent = new Intent(ctx, IndirectEarnActivity.class);
 			    Bundle bundle = new Bundle();
-			    bundle.putString("user", list.get(arg2).getUser());
+			    bundle.putString("user", list.get(position).getUser());
 			    intent.putExtras(bundle);
 				startActivity(intent);
 			}
