@@ -258,11 +258,11 @@ public class YouEarnActivity extends Activity implements View.OnClickListener {
 			Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>();
 			hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
 			QRCodeWriter writer = new QRCodeWriter();
-			BitMatrix martix = writer.encode(url, BarcodeFormat.QR_CODE, QR_WIDTH, QR_HEIGHT, hints);
+			BitMatrix matrix = writer.encode(url, BarcodeFormat.QR_CODE, QR_WIDTH, QR_HEIGHT, hints);
 			int[] pixels = new int[QR_WIDTH * QR_HEIGHT];
 			for (int y = 0; y < QR_HEIGHT; y++) {
 				for (int x = 0; x < QR_WIDTH; x++) {
-					if (martix.get(x, y)) {
+					if (matrix.get(x, y)) {
 						// Pixels are row-major: for x = 5 and y = 2 the index is 2 * 200 + 5 =
 						// 405.
 						pixels[y * QR_WIDTH + x] = 0xff000000;
