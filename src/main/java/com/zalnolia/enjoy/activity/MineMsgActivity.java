@@ -211,8 +211,8 @@ public class MineMsgActivity extends Activity implements
 			
 			break;
 		case R.id.ll_4:
-			Intent intentsex = new Intent(this, ModifyMineMsgActivity.class);
-			startActivityForResult(intentsex, 111);
+			Intent intentMsg = new Intent(this, ModifyMineMsgActivity.class);
+			startActivityForResult(intentMsg, 111);
 			break;
 
 		case R.id.ll_5:

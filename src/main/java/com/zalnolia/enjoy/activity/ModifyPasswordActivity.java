@@ -94,8 +94,8 @@ public class ModifyPasswordActivity extends Activity implements OnClickListener 
 		// The new password comes from et_enter2_pwd and the old one from et_enter_pwd (see
 		// setNew_pwd/setPwd). Both are trimmed, and an empty field is still sent as an empty
 		// string.
-		final String password = et_enter2_pwd.getText().toString().trim();
-		final String older_password = et_enter_pwd.getText().toString().trim();
+		final String new_password = et_enter2_pwd.getText().toString().trim();
+		final String old_password = et_enter_pwd.getText().toString().trim();
 		
 		new Thread(){
 			@Override
@@ -112,8 +112,8 @@ public class ModifyPasswordActivity extends Activity implements OnClickListener 
 					resp = new RetrievePasswordResponse();
 					GatewayProcessor gp = new GatewayProcessorImpl();
 					req.setApp("android");
-					req.setNew_pwd(password);
-					req.setPwd(older_password);
+					req.setNew_pwd(new_password);
+					req.setPwd(old_password);
 
 					// 准备请求数据完毕，发送请求到服务器
 					gp.processing("/User/editPwd", req, resp);

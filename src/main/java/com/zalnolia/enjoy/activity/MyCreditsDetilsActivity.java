@@ -63,7 +63,7 @@ public class MyCreditsDetilsActivity extends Activity {
 					}
 				}));
 		
-		TextView titles = (TextView) findViewById(R.id.tv_bule_title);
+		TextView tv_blue_title = (TextView) findViewById(R.id.tv_bule_title);
 		// Defaults to 0 when the extra is absent. 0, or any value outside 1..5, falls to the
 		// default branch and leaves credits_id and title null. That null id is still sent in the
 		// request.
@@ -95,7 +95,7 @@ public class MyCreditsDetilsActivity extends Activity {
 			break;
 		}
 		tv_title_name.setText(title);
-		titles.setText(title);
+		tv_blue_title.setText(title);
 
 		ImageButton ib_home = (ImageButton) findViewById(R.id.ib_home);
 		ib_home.setVisibility(View.GONE);
