@@ -113,12 +113,12 @@ public class ActionDetailActivity extends BaseActivity {
 
 					// The start and end dates are in seconds, hence the ×1000 before comparing
 					// with currentTimeMillis.
-					long startMill = data.getStart_date();// 获取开始时间的秒数
-					long endMill = data.getEnd_date();
+					long startSeconds = data.getStart_date();// 获取开始时间的秒数
+					long endSeconds = data.getEnd_date();
 
 					// Milliseconds until the start and the end, negative once they are past.
-					long differentStartDate = 1000 * startMill - System.currentTimeMillis();
-					long differentEndDate = 1000 * endMill - System.currentTimeMillis();
+					long differentStartDate = 1000 * startSeconds - System.currentTimeMillis();
+					long differentEndDate = 1000 * endSeconds - System.currentTimeMillis();
 					if (differentStartDate > 0) {
 						action_time_type.setText("距开始：");
 						timerView.setTime(0, 0, 0, (int) (differentStartDate / 1000));// 秒

@@ -109,12 +109,12 @@ public class ImportActivity extends BaseActivity {
 				int minute = 60 - ca.get(Calendar.MINUTE);
 				int second = 60 - ca.get(Calendar.SECOND);
 
-				long s = data.getTop().getStart_time();
-				long e = data.getTop().getEnd_time();
+				long startSeconds = data.getTop().getStart_time();
+				long endSeconds = data.getTop().getEnd_time();
 
 				// 距开始/结束的毫秒数（服务器时间为秒）
-				long stDate = 1000 * s - System.currentTimeMillis();
-				long endDate = 1000 * e - System.currentTimeMillis();
+				long stDate = 1000 * startSeconds - System.currentTimeMillis();
+				long endDate = 1000 * endSeconds - System.currentTimeMillis();
 
 				// stDate and endDate are milliseconds; the server times are seconds, so they are
 				// multiplied by 1000 first. A start 12 hours away waits; a start 12 hours past with

@@ -91,12 +91,12 @@ public class ImportCarDetailActivity extends BaseActivity {
 				int minute = 60 - ca.get(Calendar.MINUTE);
 				int second = 60 - ca.get(Calendar.SECOND);
 
-				long s = data.getStart_time();
-				long e = data.getEnd_time();
+				long startSeconds = data.getStart_time();
+				long endSeconds = data.getEnd_time();
 
 				// 距开始/结束的毫秒数（服务器时间为秒）
-				long stDate = 1000 * s - System.currentTimeMillis();
-				long endDate = 1000 * e - System.currentTimeMillis();
+				long stDate = 1000 * startSeconds - System.currentTimeMillis();
+				long endDate = 1000 * endSeconds - System.currentTimeMillis();
 
 				// Same rules as the list header: a start still ahead waits, a start reached with
 				// endDate >= 0 is open.
