@@ -42,7 +42,7 @@ public class ActionDetailActivity extends BaseActivity {
 	private WebView wv_action_detail;
 	private int ids;
 	private ActionDetailResponse resp;
-	private CountDownTimer timer2;
+	private CountDownTimer countDownTimer;
 	private ActionDetail data;
 	private TextView tv_date_count;
 	private TextView action_time_type;
@@ -303,7 +303,7 @@ public class ActionDetailActivity extends BaseActivity {
 	}
 
 	public void dateCount(long time, final TextView view) {
-		timer2 = new CountDownTimer(time, 1000) {
+		countDownTimer = new CountDownTimer(time, 1000) {
 
 			@Override
 			public void onTick(long millisUntilFinished) {

@@ -195,7 +195,7 @@ public class ImportActivity extends BaseActivity {
 	private ImportCompany.HeadImg topInfo;
 	private Button bt_reservation;
 
-	private CountDownTimer timer2;
+	private CountDownTimer countDownTimer;
 	private Timer timer = null;
 	private long time = 0;
 
@@ -353,16 +353,16 @@ public class ImportActivity extends BaseActivity {
 	/**
 	 * 将毫秒转换为天时分秒
 	 * 
-	 * @param l
+	 * @param millis
 	 *            需要格式化的毫秒
 	 * @return 返回格式为"dd天hh时mm分ss秒"
 	 */
-	public String formatMills(long l) {
+	public String formatMills(long millis) {
 		Calendar cal = Calendar.getInstance();
 		cal.clear();
 		// The cast keeps only int range, so values above about 24.8 days wrap. The calendar is
 		// cleared first, so only the added milliseconds are formatted.
-		cal.add(Calendar.MILLISECOND, (int) l);
+		cal.add(Calendar.MILLISECOND, (int) millis);
 		return DateFormat.format("dd天hh时mm分ss秒", cal).toString();
 	}
 
@@ -377,10 +377,10 @@ public class ImportActivity extends BaseActivity {
 	public void dateCount(long time, final TextView textView) {
 		// Ticks every 1000 ms and shows the time left. The timer is only built here and must be
 		// started by the caller.
-		timer2 = new CountDownTimer(time, 1000) {
+		countDownTimer = new CountDownTimer(time, 1000) {
 			@Override
-			public void onTick(long l) {
-				textView.setText(formatMills(l));
+			public void onTick(long millisUntilFinished) {
+				textView.setText(formatMills(millisUntilFinished));
 			}
 
 			@Override
