@@ -297,8 +297,7 @@ public class ActionDetailActivity extends BaseActivity {
 		calendar.add(Calendar.MILLISECOND, (int) duration);
 		// Fields are read from a date counted from a cleared calendar, so "dd" is a day of the
 		// month. Zero ms prints 01天.
-		String dateString = DateFormat.format("dd天hh时mm分ss秒", calendar).toString();
-		return dateString;
+		return DateFormat.format("dd天hh时mm分ss秒", calendar).toString();
 
 	}
 
