@@ -271,7 +271,7 @@ public class PreferentialOrdersActivity extends Activity {
                 holder.order_evaluate.setVisibility(View.VISIBLE);
 
                 holder.order_evaluate.setOnClickListener(new View.OnClickListener() {
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
 
                     }
                 });
