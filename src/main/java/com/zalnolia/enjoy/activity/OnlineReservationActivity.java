@@ -87,10 +87,10 @@ public class OnlineReservationActivity extends Activity implements View.OnClickL
 		tv_title_name.setText("在线订座");
 		TextView textview=(TextView) findViewById(R.id.tv_bule_title);
 		textview.setText("在线订座");
-		ImageButton shopcat = (ImageButton) findViewById(R.id.ib_home);
-		shopcat.setVisibility(8);
-		ImageButton btLfubackbtn = (ImageButton) findViewById(R.id.ib_arrow_back);
-		btLfubackbtn.setOnClickListener(new View.OnClickListener(){
+		ImageButton home = (ImageButton) findViewById(R.id.ib_home);
+		home.setVisibility(View.GONE);
+		ImageButton back = (ImageButton) findViewById(R.id.ib_arrow_back);
+		back.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				finish();

@@ -80,10 +80,10 @@ public class OrderPaymentActivity extends Activity {
 				}));
 		TextView textview=(TextView) findViewById(R.id.tv_bule_title);
 		textview.setText("支付订单");
-		ImageButton shopcat = (ImageButton) findViewById(R.id.ib_home);
-		shopcat.setVisibility(8);
-		ImageButton btLfubackbtn = (ImageButton) findViewById(R.id.ib_arrow_back);
-		btLfubackbtn.setOnClickListener(new View.OnClickListener(){
+		ImageButton home = (ImageButton) findViewById(R.id.ib_home);
+		home.setVisibility(View.GONE);
+		ImageButton back = (ImageButton) findViewById(R.id.ib_arrow_back);
+		back.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				finish();
