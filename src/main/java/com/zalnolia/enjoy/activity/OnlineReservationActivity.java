@@ -61,14 +61,14 @@ public class OnlineReservationActivity extends Activity implements View.OnClickL
 	private int mYear =1996; 
 	private int mMonth =0;  
 	private int mDay =1; 
-	private int mMin =1; 
-	private int mSec =1;
+	private int mHour =1; 
+	private int mMinute =1;
 	private WheelView year; 
 	private WheelView month; 
 	private WheelView day; 
 	private WheelView time; 
-	private WheelView min; 
-	private WheelView sec; 
+	private WheelView hour; 
+	private WheelView minute; 
 	private String SEX = "男";
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -252,15 +252,14 @@ public class OnlineReservationActivity extends Activity implements View.OnClickL
 			break;
 		case R.id.ll_2://选择时间
 			
-			// Seeds the picker from the current time each time it opens. mMin receives the hour of
-			// day and mSec the minute.
+			// Seeds the picker from the current time each time it opens.
 			Calendar c = Calendar.getInstance();
 	        
 	        mYear = c.get(Calendar.YEAR); // 获取当前年份
 	        mMonth = c.get(Calendar.MONTH);// 获取当前月份
 	        mDay = c.get(Calendar.DAY_OF_MONTH);// 获取当前月份的日期号码
-	        mMin= c.get(Calendar.HOUR_OF_DAY);
-	        mSec = c.get(Calendar.MINUTE);
+	        mHour= c.get(Calendar.HOUR_OF_DAY);
+	        mMinute = c.get(Calendar.MINUTE);
 			
 			// The dialog is shown first so its window exists before its size and content view are
 			// set. The width follows the dateContent view, which has been laid out by the time the
@@ -289,8 +288,8 @@ public class OnlineReservationActivity extends Activity implements View.OnClickL
         // subtract 1 for the index.
         int curMonth = mMonth+1;
         int curDate = mDay;
-        int curMin = mMin;
-        int curSec = mSec;
+        int curHour = mHour;
+        int curMinute = mMinute;
         
         year = (WheelView) window.findViewById(R.id.year);
 		// The year wheel runs from 2015 to next year, so item index = year - 2015. For example,
@@ -322,34 +321,34 @@ public class OnlineReservationActivity extends Activity implements View.OnClickL
 		time.setCyclic(false);
 		time.addScrollingListener(scrollListener);
 
-		min = (WheelView) window.findViewById(R.id.min);
+		hour = (WheelView) window.findViewById(R.id.min);
 		// The hour wheel starts at 0, so an hour h sits at index h. The minute wheel below
 		// follows the same offset.
 		NumericWheelAdapter numericWheelAdapter3 = new NumericWheelAdapter(this, 0, 23, "%02d");
 		numericWheelAdapter3.setLabel("时");
-		min.setViewAdapter(numericWheelAdapter3);
-		min.setCyclic(true);
-		min.addScrollingListener(scrollListener);
+		hour.setViewAdapter(numericWheelAdapter3);
+		hour.setCyclic(true);
+		hour.addScrollingListener(scrollListener);
 
-		sec = (WheelView) window.findViewById(R.id.sec);
+		minute = (WheelView) window.findViewById(R.id.sec);
 		NumericWheelAdapter numericWheelAdapter4 = new NumericWheelAdapter(this, 0, 59, "%02d");
 		numericWheelAdapter4.setLabel("分");
-		sec.setViewAdapter(numericWheelAdapter4);
-		sec.setCyclic(true);
-		sec.addScrollingListener(scrollListener);
+		minute.setViewAdapter(numericWheelAdapter4);
+		minute.setCyclic(true);
+		minute.addScrollingListener(scrollListener);
 
 		year.setVisibleItems(7);
 		month.setVisibleItems(7);
 		day.setVisibleItems(7);
 		time.setVisibleItems(7);
-		min.setVisibleItems(7);
-		sec.setVisibleItems(7);
+		hour.setVisibleItems(7);
+		minute.setVisibleItems(7);
 		//设置选中值
 		year.setCurrentItem(curYear - 2015);
 		month.setCurrentItem(curMonth - 1);
 		day.setCurrentItem(curDate - 1);
-		min.setCurrentItem(curMin);
-		sec.setCurrentItem(curSec);
+		hour.setCurrentItem(curHour);
+		minute.setCurrentItem(curMinute);
 		
 	}
 
@@ -359,13 +358,13 @@ public class OnlineReservationActivity extends Activity implements View.OnClickL
 	 */
 	private int getDay(int year, int month) {
 		int day = 30;
-		boolean flag = false;
+		boolean leapYear = false;
 		switch (year % 4) {
 		case 0:
-			flag = true;
+			leapYear = true;
 			break;
 		default:
-			flag = false;
+			leapYear = false;
 			break;
 		}
 		switch (month) {
@@ -379,7 +378,7 @@ public class OnlineReservationActivity extends Activity implements View.OnClickL
 			day = 31;
 			break;
 		case 2:
-			day = flag ? 29 : 28;
+			day = leapYear ? 29 : 28;
 			break;
 		default:
 			day = 30;
@@ -388,8 +387,8 @@ public class OnlineReservationActivity extends Activity implements View.OnClickL
 		return day;
 	}
 	
-	private void initDay(int arg1, int arg2) {
-		NumericWheelAdapter numericWheelAdapter = new NumericWheelAdapter(this, 1, getDay(arg1, arg2), "%02d");
+	private void initDay(int year, int month) {
+		NumericWheelAdapter numericWheelAdapter = new NumericWheelAdapter(this, 1, getDay(year, month), "%02d");
 		numericWheelAdapter.setLabel("日");
 		day.setViewAdapter(numericWheelAdapter);
 	}
@@ -414,11 +413,11 @@ public class OnlineReservationActivity extends Activity implements View.OnClickL
 			}
 
 			int n_day = day.getCurrentItem() + 1;//日
-			int n_min = min.getCurrentItem();
-			int n_sec = sec.getCurrentItem();
+			int n_hour = hour.getCurrentItem();
+			int n_minute = minute.getCurrentItem();
 			System.out.println("YYYYYYYYYYY"+n_year+"MMMMMMMMM"+n_month+"DDDDDDDDDDD"+n_day);
 			et_time.setText(new StringBuilder().append(n_year).append("-").append(n_month)
-					.append("-").append(n_day).append("  ").append(n_min).append(":").append(n_sec).toString());
+					.append("-").append(n_day).append("  ").append(n_hour).append(":").append(n_minute).toString());
 		}
 	};	
 	
