@@ -428,7 +428,7 @@ public class MerchantsHomeActivity extends Activity implements OnClickListener{
 			//电话
 			
 		    Intent intent = new Intent();
-		    intent.setAction("android.intent.action.DIAL");
+		    intent.setAction(Intent.ACTION_DIAL);
 		    // The number is read back from the displayed text and trimmed. ACTION_DIAL only
 		    // pre-fills the dialer, so it needs no call permission.
 		    intent.setData(Uri.parse("tel:"+tv_number.getText().toString().trim()));
@@ -464,7 +464,7 @@ public class MerchantsHomeActivity extends Activity implements OnClickListener{
 		case R.id.appointment:
 			//电话
 		    Intent intent5 = new Intent();
-		    intent5.setAction("android.intent.action.DIAL");
+		    intent5.setAction(Intent.ACTION_DIAL);
 		    intent5.setData(Uri.parse("tel:"+tv_number.getText().toString().trim()));
 		    startActivity(intent5);
 			break;
