@@ -234,11 +234,11 @@ public class CarBeautyActivity extends Activity implements View.OnClickListener 
                 space = selects.get("spacing").get(position);
                 btn.setText(selectName.get("spacing")[position]);
                 btn.hidePopup();
-                String Key = space.getKey();
+                String spacingKey = space.getKey();
                 String sortsKey = sort.getKey();
                 String areaKey = area.getKey();
                 page =1;
-                getCarBeautyInfo(city, latitude, longitude, Key, sortsKey, areaKey, page, pageSize);
+                getCarBeautyInfo(city, latitude, longitude, spacingKey, sortsKey, areaKey, page, pageSize);
                 // This clear runs on the UI thread before the handler can process this request's
                 // result, so rows from the old filter are not mixed with the new ones.
                 listData.clear();
@@ -256,11 +256,11 @@ public class CarBeautyActivity extends Activity implements View.OnClickListener 
                 sort = selects.get("sorts").get(position);
                 btn2.setText(selectName.get("sorts")[position]);
                 btn2.hidePopup();
-                String Key = space.getKey();
+                String spacingKey = space.getKey();
                 String sortsKey = sort.getKey();
                 String areaKey = area.getKey();
                 page =1;
-                getCarBeautyInfo(city, latitude, longitude, Key, sortsKey, areaKey, page, pageSize);
+                getCarBeautyInfo(city, latitude, longitude, spacingKey, sortsKey, areaKey, page, pageSize);
                 listData.clear();
                 listadapter.notifyDataSetChanged();
             }
@@ -275,11 +275,11 @@ public class CarBeautyActivity extends Activity implements View.OnClickListener 
                 area = selects.get("area").get(position);
                 btn3.setText(selectName.get("area")[position]);
                 btn3.hidePopup();
-                String Key = space.getKey();
+                String spacingKey = space.getKey();
                 String sortsKey = sort.getKey();
                 String areaKey = area.getKey();
                 page =1;
-                getCarBeautyInfo(city, latitude, longitude, Key, sortsKey, areaKey, page, pageSize);
+                getCarBeautyInfo(city, latitude, longitude, spacingKey, sortsKey, areaKey, page, pageSize);
                 listData.clear();
                 listadapter.notifyDataSetChanged();
             }
