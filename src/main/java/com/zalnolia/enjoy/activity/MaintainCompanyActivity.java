@@ -90,7 +90,7 @@ public class MaintainCompanyActivity extends Activity implements View.OnClickLis
 		}
 		// The first request has no filters (all keys null) and asks for page 1. Its response also
 		// builds the filter popups.
-		getCarBeautyInfo(null,null,null,page,pageSize);
+		getCarMaintainInfo(null,null,null,page,pageSize);
 	}
 	
 	private void initView() {
@@ -119,9 +119,9 @@ public class MaintainCompanyActivity extends Activity implements View.OnClickLis
             	// until then no filter is sent.
             	page = 1;
             	if (selects != null) {
-					getCarBeautyInfo(space.getKey(),sort.getKey(),area.getKey(),page,pageSize); // 向下滑动时，获取最新数据
+					getCarMaintainInfo(space.getKey(),sort.getKey(),area.getKey(),page,pageSize); // 向下滑动时，获取最新数据
             	} else {
-            		getCarBeautyInfo(null,null,null,page,pageSize);
+            		getCarMaintainInfo(null,null,null,page,pageSize);
             	}
             }
 
@@ -131,9 +131,9 @@ public class MaintainCompanyActivity extends Activity implements View.OnClickLis
             	// Pull-up asks for page+1 without changing page. Because the field advances only
             	// on success, a failed load asks for the same page again.
             	if (selects != null) {
-            		getCarBeautyInfo(space.getKey(),sort.getKey(),area.getKey(),page+1,pageSize);
+            		getCarMaintainInfo(space.getKey(),sort.getKey(),area.getKey(),page+1,pageSize);
             	} else {
-            		getCarBeautyInfo(null,null,null,page+1,pageSize);
+            		getCarMaintainInfo(null,null,null,page+1,pageSize);
             	}
             	
             }
@@ -235,7 +235,7 @@ public class MaintainCompanyActivity extends Activity implements View.OnClickLis
                 String sorts = sort.getKey();
                 String areas = area.getKey();
                 page = 1;
-                getCarBeautyInfo(spacing,sorts,areas,page,pageSize);
+                getCarMaintainInfo(spacing,sorts,areas,page,pageSize);
                 
             }
         });
@@ -255,7 +255,7 @@ public class MaintainCompanyActivity extends Activity implements View.OnClickLis
                 String sorts = sort.getKey();
                 String areas = area.getKey();
                 page = 1;
-                getCarBeautyInfo(spacing,sorts,areas,page,pageSize);
+                getCarMaintainInfo(spacing,sorts,areas,page,pageSize);
             }
         });
         btn2.setPopupView(view2);
@@ -277,7 +277,7 @@ public class MaintainCompanyActivity extends Activity implements View.OnClickLis
                 String sorts = sort.getKey();
                 String areas = area.getKey();
                 page = 1;
-                getCarBeautyInfo(spacing,sorts,areas,page,pageSize);
+                getCarMaintainInfo(spacing,sorts,areas,page,pageSize);
                 // Only the area filter empties the visible list right away, before its response
                 // arrives.
                 listData.clear();
@@ -290,7 +290,7 @@ public class MaintainCompanyActivity extends Activity implements View.OnClickLis
     
     /**
      * Created with the activity on the main thread, so list and view updates in handleMessage run
-     * there, while getCarBeautyInfo works off it.
+     * there, while getCarMaintainInfo works off it.
      */
     Handler myHandle = new Handler() {
 
@@ -351,7 +351,7 @@ public class MaintainCompanyActivity extends Activity implements View.OnClickLis
     
     
   //数据处理
-    private void getCarBeautyInfo(final String spacing,final String sorts,final String area,final int page,final int pageSize) {
+    private void getCarMaintainInfo(final String spacing,final String sorts,final String area,final int page,final int pageSize) {
 
         // Each call starts its own thread, which sends its own response to myHandle with the
         // message.
