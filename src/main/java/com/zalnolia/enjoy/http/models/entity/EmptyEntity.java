@@ -3,5 +3,5 @@ package com.zalnolia.enjoy.http.models.entity;
 /**
  * This class has no fields or methods, so its instances carry only their type.
  */
-public class dsadsadsa {
+public class EmptyEntity {
 }
