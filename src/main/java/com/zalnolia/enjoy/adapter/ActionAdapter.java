@@ -26,16 +26,16 @@ public class ActionAdapter extends BasicAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		ImportCarHolder holder = null;
+		ViewHolder holder = null;
 		if (convertView == null) {
-			holder = new ImportCarHolder();
+			holder = new ViewHolder();
 			convertView = View.inflate(context, R.layout.item_action, null);
 			holder.iv_img = (ImageView) convertView.findViewById(R.id.iv_img);
 			holder.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
 			holder.tv_count_people = (TextView) convertView.findViewById(R.id.tv_count_people);
 			convertView.setTag(holder);
 		} else {
-			holder = (ImportCarHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		// Every list element must be a HomeHeadData or this cast throws.
 		HomeHeadData info = (HomeHeadData) list.get(position);
@@ -47,7 +47,7 @@ public class ActionAdapter extends BasicAdapter {
 		return convertView;
 	}
 
-	class ImportCarHolder {
+	class ViewHolder {
 
 		ImageView iv_img;
 		TextView tv_title;

@@ -45,7 +45,7 @@ public class TabAction extends Fragment implements View.OnClickListener {
 
 	private TextView tv_bule_title;
 
-	private ListView lv_info_live;
+	private ListView lv_action;
 
 	private PullToRefreshListView lv_pull_refresh;
 
@@ -100,11 +100,11 @@ public class TabAction extends Fragment implements View.OnClickListener {
 
 		adapter = new ActionAdapter(activiry, data);
 
-		// lv_info_live is only assigned inside initRefreshView, so that call must stay before this
+		// lv_action is only assigned inside initRefreshView, so that call must stay before this
 		// line.
-		lv_info_live.setAdapter(adapter);
+		lv_action.setAdapter(adapter);
 
-		lv_info_live.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		lv_action.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
@@ -246,9 +246,9 @@ public class TabAction extends Fragment implements View.OnClickListener {
 					}
 				});
 
-		lv_info_live = lv_pull_refresh.getRefreshableView();
-		lv_info_live.setDividerHeight(2);
-		lv_info_live.setSelector(android.R.color.transparent);
+		lv_action = lv_pull_refresh.getRefreshableView();
+		lv_action.setDividerHeight(2);
+		lv_action.setSelector(android.R.color.transparent);
 	}
 
 	@Override
