@@ -225,7 +225,7 @@ public class InsureCarPointImageActivity extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Img turns the picker or camera result into a Uri string. The network work below then
 		// runs off the main thread.
-		uri = img.onActivityResult3(requestCode, resultCode, data);
+		uri = img.onCarPointImageResult(requestCode, resultCode, data);
 		if (uri == null) {
 			return;
 		}

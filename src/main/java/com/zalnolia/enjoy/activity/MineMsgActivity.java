@@ -239,7 +239,7 @@ public class MineMsgActivity extends Activity implements
 		super.onActivityResult(requestCode, resultCode, data);
 		// uri is whatever Img reports for this result, and it decides whether back returns 311.
 		// modifyUserIcon runs only when a picture was picked, not for 111 or a cancelled pick.
-		uri = img.onActivityResult2(requestCode, resultCode, data);
+		uri = img.onHeadImageResult(requestCode, resultCode, data);
 
 		if (uri != null)
 			modifyUserIcon();

@@ -59,7 +59,7 @@ public class Img {
 	}
 
 	/** 头像：显示裁成方形的图片，存成本应用的文件，返回该文件的 uri；没有取到图片时返回 null */
-	public String onActivityResult2(int requestCode, int resultCode, Intent data) {
+	public String onHeadImageResult(int requestCode, int resultCode, Intent data) {
 		Uri uri = pickedUri(requestCode, resultCode, data);
 		Bitmap head = uri == null ? null : copHeadImage(uri.toString());
 		if (head == null) {
@@ -79,7 +79,7 @@ public class Img {
 	}
 
 	/** 车位图：同 onActivityResult，返回的媒体库 uri 可查到图片文件的路径 */
-	public String onActivityResult3(int requestCode, int resultCode, Intent data) {
+	public String onCarPointImageResult(int requestCode, int resultCode, Intent data) {
 		return onActivityResult(requestCode, resultCode, data);
 	}
 
