@@ -317,12 +317,12 @@ public class TabHome extends Fragment implements View.OnClickListener {
 	private final class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 		}
 
@@ -331,12 +331,12 @@ public class TabHome extends Fragment implements View.OnClickListener {
 		 * swiped to, not from the old index.
 		 */
 		@Override
-		public void onPageSelected(int arg0) {
-			what.getAndSet(arg0);
+		public void onPageSelected(int position) {
+			what.getAndSet(position);
 			for (int i = 0; i < imageViews.length; i++) {
-				imageViews[arg0]
+				imageViews[position]
 						.setBackgroundResource(R.drawable.point_blue);
-				if (arg0 != i) {
+				if (position != i) {
 					imageViews[i]
 							.setBackgroundResource(R.drawable.point_nomal);
 				}
@@ -480,7 +480,7 @@ public class TabHome extends Fragment implements View.OnClickListener {
 
 			imageView.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					Intent intent = new Intent(activiry, ActionDetailActivity.class);					
 					Bundle bundel = new Bundle();
 					// The banner item's id is passed to the detail screen under the key "id".

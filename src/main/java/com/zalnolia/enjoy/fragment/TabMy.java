@@ -183,7 +183,7 @@ public class TabMy extends Fragment implements View.OnClickListener{
 		unsigned_image.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// 点击跳转至登陆或注册界面
 				Intent intent = new Intent(getActivity(), LogInActivity.class);
 				startActivityForResult(intent, 101);
@@ -209,12 +209,12 @@ public class TabMy extends Fragment implements View.OnClickListener{
 				startActivity(intent);
 				break;
 			case R.id.my_orders:
-				Intent intent1 = new Intent(getActivity(), MyOrdersActivity.class);
-				startActivity(intent1);
+				Intent intentorders = new Intent(getActivity(), MyOrdersActivity.class);
+				startActivity(intentorders);
 				break;
 			case R.id.my_credits:
-				Intent intent2 = new Intent(getActivity(), MyCreditsActivity.class);
-				startActivity(intent2);
+				Intent intentcredits = new Intent(getActivity(), MyCreditsActivity.class);
+				startActivity(intentcredits);
 				break;
 			case R.id.ll_mine_msg:
 				Intent intent_msg = new Intent(getActivity(), MineMsgActivity.class);
@@ -418,8 +418,8 @@ public class TabMy extends Fragment implements View.OnClickListener{
 			}
 			break;
 		case 311:
-			Bundle data3 = data.getExtras();
-			String uri = data3.getString("uri");
+			Bundle extras = data.getExtras();
+			String uri = extras.getString("uri");
 			iv_head_pic.setImageBitmap(img.copHeadImage(uri));
 			break;
 		}
