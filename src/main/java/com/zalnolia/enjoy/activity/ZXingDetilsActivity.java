@@ -1,6 +1,7 @@
 package com.zalnolia.enjoy.activity;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -57,7 +58,7 @@ public class ZXingDetilsActivity extends BaseActivity {
 			int[] pixels = new int[QR_WIDTH * QR_HEIGHT];
 			for (int y = 0; y < QR_HEIGHT; y++) {
 				for (int x = 0; x < QR_WIDTH; x++) {
-					pixels[y * QR_WIDTH + x] = martix.get(x, y) ? 0xff000000 : 0xffffffff;
+					pixels[y * QR_WIDTH + x] = martix.get(x, y) ? Color.BLACK : Color.WHITE;
 				}
 			}
 			Bitmap bitmap = Bitmap.createBitmap(QR_WIDTH, QR_HEIGHT, Bitmap.Config.ARGB_8888);

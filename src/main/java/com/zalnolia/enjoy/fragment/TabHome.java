@@ -273,7 +273,7 @@ public class TabHome extends Fragment implements View.OnClickListener {
 			// Platform names are matched exactly, and each platform gets its own text, title and
 			// link fields. A platform not listed keeps the defaults set in showShare.
 			if ("WechatMoments".equals(platform.getName())) {
-				paramsToShare.setShareType(4);
+				paramsToShare.setShareType(Platform.SHARE_WEBPAGE);
 				paramsToShare
 						.setText("享受更方便，更快捷的车生活服务，从这里开始吧。");
 				paramsToShare.setTitle("司享家");
@@ -288,7 +288,7 @@ public class TabHome extends Fragment implements View.OnClickListener {
 				paramsToShare.setImageUrl("http://www.carlife.example");
 				paramsToShare.setTitleUrl("http://www.carlife.example");
 			} else if ("Wechat".equals(platform.getName())) {
-				paramsToShare.setShareType(4);
+				paramsToShare.setShareType(Platform.SHARE_WEBPAGE);
 				paramsToShare
 						.setText("享受更方便，更快捷的车生活服务，从这里开始吧。");
 				paramsToShare.setTitle("司享家");

@@ -2,6 +2,7 @@ package com.zalnolia.enjoy.popupbutton;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -40,7 +41,7 @@ public class PopupButton extends Button implements View.OnClickListener, PopupWi
 
 	public void setPopupView(View view) {
 		popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-		popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setOnDismissListener(this);
 	}

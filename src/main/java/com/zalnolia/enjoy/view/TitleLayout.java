@@ -2,6 +2,7 @@ package com.zalnolia.enjoy.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +29,7 @@ public class TitleLayout extends RelativeLayout {
 		llRightArea = (LinearLayout) findViewById(R.id.llRightArea);
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleLayout);
 		tv_titleName.setText(a.getString(R.styleable.TitleLayout_Title_name));
-		tv_titleName.setTextColor(a.getColor(R.styleable.TitleLayout_Title_text_color, 0xffffffff));
+		tv_titleName.setTextColor(a.getColor(R.styleable.TitleLayout_Title_text_color, Color.WHITE));
 		float size = a.getDimension(R.styleable.TitleLayout_Title_text_size, 0);
 		if (size > 0) {
 			tv_titleName.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, size);
@@ -52,7 +53,7 @@ public class TitleLayout extends RelativeLayout {
 		ImageButton button = new ImageButton(getContext());
 		button.setTag(info.tag);
 		button.setImageResource(info.rid);
-		button.setBackgroundColor(0);
+		button.setBackgroundColor(Color.TRANSPARENT);
 		button.setOnClickListener(info.listener);
 		return button;
 	}
