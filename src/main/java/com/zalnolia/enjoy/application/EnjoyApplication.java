@@ -271,18 +271,7 @@ public class EnjoyApplication extends Application {
 			latitude = location.getLatitude();
 			longitude = location.getLongitude();
 
-			String tempcon = "";
-
-			tempcon += location.getAddrStr();
-
-			String tempcon1 = location.getCity();
-
-			latitude = latitude;
-			longitude = longitude;
-			city = tempcon1;
-
-			String tempcon2 = location.getCity() + location.getDistrict();
-
+			city = location.getCity();
 
 			isFirstLoc = false;
 		}
