@@ -209,12 +209,12 @@ public class TabMy extends Fragment implements View.OnClickListener{
 				startActivity(intent);
 				break;
 			case R.id.my_orders:
-				Intent intentorders = new Intent(getActivity(), MyOrdersActivity.class);
-				startActivity(intentorders);
+				Intent intent_orders = new Intent(getActivity(), MyOrdersActivity.class);
+				startActivity(intent_orders);
 				break;
 			case R.id.my_credits:
-				Intent intentcredits = new Intent(getActivity(), MyCreditsActivity.class);
-				startActivity(intentcredits);
+				Intent intent_credits = new Intent(getActivity(), MyCreditsActivity.class);
+				startActivity(intent_credits);
 				break;
 			case R.id.ll_mine_msg:
 				Intent intent_msg = new Intent(getActivity(), MineMsgActivity.class);
