@@ -141,7 +141,7 @@ public class InsureCarInforActivity extends BaseActivity {
 				if (resp.getCode() == 2) {
 					ToastUtil.show(InsureCarInforActivity.this, "写入数据失败");
 				} else if (resp.getCode() == 3) {
-					Toast.makeText(InsureCarInforActivity.this, "已有车辆", 0).show();
+					Toast.makeText(InsureCarInforActivity.this, "已有车辆", Toast.LENGTH_SHORT).show();
 					startActivity(new Intent(InsureCarInforActivity.this,
 							MineCarsActivity.class));
 				}
@@ -466,8 +466,8 @@ public class InsureCarInforActivity extends BaseActivity {
 					req.setMotorcycletype(motorcycletype);
 					req.setEngine_number(engine_number);
 					req.setCode_number(code_number);
-					// Flag 0 is Base64.DEFAULT, which inserts line breaks into the encoded text.
-					req.setDriving(Base64.encodeToString(baos.toByteArray(), 0));
+					// Base64.DEFAULT inserts line breaks into the encoded text.
+					req.setDriving(Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT));
 					// The CarInfo read here is the one addCarInfo just built from the same fields,
 					// so the recommended value sent matches what was stored.
 					if (EnjoyApplication.app.order.getCarInfo()
@@ -598,7 +598,7 @@ public class InsureCarInforActivity extends BaseActivity {
 					|| TextUtils.isEmpty(paydateDate)
 					|| TextUtils.isEmpty(carName)
 					|| TextUtils.isEmpty(motorcycletype)) {
-				Toast.makeText(InsureCarInforActivity.this, "您车辆信息填写不全,请补充", 0)
+				Toast.makeText(InsureCarInforActivity.this, "您车辆信息填写不全,请补充", Toast.LENGTH_SHORT)
 						.show();
 
 			} else {
