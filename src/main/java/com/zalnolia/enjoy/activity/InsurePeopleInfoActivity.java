@@ -143,8 +143,8 @@ public class InsurePeopleInfoActivity extends BaseActivity {
 				processServlet();
 				// getCarInfo() must already be non-null here, because it is dereferenced both here
 				// and in the submit thread.
-				System.out.println(String.valueOf(EnjoyApplication.app.order.getCarInfo()
-						.getCar_number())
+				System.out.println(EnjoyApplication.app.order.getCarInfo()
+						.getCar_number()
 						+ EnjoyApplication.app.order.getCarInfo()
 								.getCar_price()
 						+ EnjoyApplication.app.order.getCarInfo().getCity()

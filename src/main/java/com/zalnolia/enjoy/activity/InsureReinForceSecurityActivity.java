@@ -233,8 +233,7 @@ public class InsureReinForceSecurityActivity extends BaseActivity {
     }
 
     private View creatLine() {
-        View view = View.inflate(this, R.layout.view_line, null);
-        return view;
+        return View.inflate(this, R.layout.view_line, null);
     }
 
     /**
@@ -463,7 +462,7 @@ public class InsureReinForceSecurityActivity extends BaseActivity {
                 }
             }
         }
-        tv_all_price.setText(format(all) + "");
+        tv_all_price.setText(format(all));
     }
 
     private Intent intent;
@@ -575,8 +574,7 @@ public class InsureReinForceSecurityActivity extends BaseActivity {
      */
     private String format(double d) {
         DecimalFormat df = new DecimalFormat("#0.00");
-        String st = df.format(d);
-        return st;
+        return df.format(d);
 
     }
 }

@@ -361,9 +361,7 @@ public class MyOrdersDetilsActivity extends Activity {
                     // list adds none.
                     if (type_userinsurance_data != null) {
                         for (int i = 0; i < type_userinsurance_data.size(); i++) {
-                            Type_userinsurance v_p = type_userinsurance_data.get(i);
-                            View view = creatItem(v_p);
-                            ll_3.addView(view);
+                            ll_3.addView(creatItem(type_userinsurance_data.get(i)));
                         }
                     }
                     // Checked because the dialog only exists if message 1 was handled first.
