@@ -116,8 +116,8 @@ public class AffirmOrderActivity extends BaseActivity {
 			// even if the consignee is blank.
 			if (!TextUtils.isEmpty(et_person_name.getText().toString()) && (!TextUtils.isEmpty(tv_address_detail.getText().toString()) || !TextUtils.isEmpty(send_name.getText().toString()))) {
 				EnjoyApplication.app.order.setInsurePersonName(et_person_name.getText().toString());
-				Intent carPointImageIntent = new Intent(this, InsurePeopleInfoActivity.class);
-				startActivity(carPointImageIntent);
+				Intent intent = new Intent(this, InsurePeopleInfoActivity.class);
+				startActivity(intent);
 			} else {
 				Toast.makeText(this, "您地址或者被保人姓名没填，请补充", Toast.LENGTH_SHORT).show();
 			}

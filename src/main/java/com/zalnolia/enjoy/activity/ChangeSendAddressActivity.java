@@ -40,7 +40,7 @@ public class ChangeSendAddressActivity extends BaseActivity {
 	private String address_info;
 	private long id;
 	private int idSaved;
-	private String sendAddre;
+	private String addressId;
 	private Arr data;
 
 	@Override

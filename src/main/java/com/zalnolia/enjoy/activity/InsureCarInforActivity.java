@@ -420,28 +420,28 @@ public class InsureCarInforActivity extends BaseActivity {
 	private void addCarInfo() {
 		iv_image.setDrawingCacheEnabled(true);
 		Bitmap bit = Bitmap.createBitmap(iv_image.getDrawingCache());
-		CarInfo req = new CarInfo();
-		req.setCar_number(number_first + number_two + car_number);
-		req.setCar_price(car_price);
-		req.setCity(city);
-		req.setEngine_number(engine_number);
-		req.setCode_number(code_number);
-		req.setRecommended(recommended);
-		req.setIfllegal(ifllegal);
-		req.setNonbusiness(nonbusiness);
-		req.setModels(models);
-		req.setPaydate(paydateDate);
-		req.setType(type);
-		req.setCar_name(carName);
-		req.setMotorcycletype(motorcycletype);
+		CarInfo carInfo = new CarInfo();
+		carInfo.setCar_number(number_first + number_two + car_number);
+		carInfo.setCar_price(car_price);
+		carInfo.setCity(city);
+		carInfo.setEngine_number(engine_number);
+		carInfo.setCode_number(code_number);
+		carInfo.setRecommended(recommended);
+		carInfo.setIfllegal(ifllegal);
+		carInfo.setNonbusiness(nonbusiness);
+		carInfo.setModels(models);
+		carInfo.setPaydate(paydateDate);
+		carInfo.setType(type);
+		carInfo.setCar_name(carName);
+		carInfo.setMotorcycletype(motorcycletype);
 		
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		// PNG is lossless, so the quality value of 100 is ignored.
 		bit.compress(Bitmap.CompressFormat.PNG, 100, baos);
-		req.setImg(baos.toByteArray());
+		carInfo.setImg(baos.toByteArray());
 		bit.recycle();
 		
-		EnjoyApplication.app.order.setCarInfo(req);
+		EnjoyApplication.app.order.setCarInfo(carInfo);
 	}
 
 	private void saveCarInfo() {

@@ -230,7 +230,7 @@ public class InsureCarPointImageActivity extends BaseActivity {
 			return;
 		}
 		new Thread() {
-			private String uriRequest;
+			private String filePath;
 			private Uri imageUri;
 			/** The slot picked for this photo, taken before another tap can change view. */
 			private ImageView slot = view;
@@ -245,8 +245,8 @@ public class InsureCarPointImageActivity extends BaseActivity {
 				// 发送消息更新UI
 				Message mgsEnd = myHandle.obtainMessage(0, slot);
 				try {
-					uriRequest = uriToFilepath(Uri.parse(uri));
-					File imgFile = new File(uriRequest);
+					filePath = uriToFilepath(Uri.parse(uri));
+					File imgFile = new File(filePath);
 					byte[] bytes = File2Bytes(imgFile);
 					CarPointImgRequest req = new CarPointImgRequest();
 					req.setOrder_number(orderNumber);
@@ -378,44 +378,44 @@ public class InsureCarPointImageActivity extends BaseActivity {
 					for (int i = 0; i < data.size(); i++) {
 						CarPointImgInfo cpi = data.get(i);
 						String name = cpi.getName();
-						String phone = cpi.getPhoto();
-						System.out.println("名字" + name + "照片路径" + phone);
+						String photo = cpi.getPhoto();
+						System.out.println("名字" + name + "照片路径" + photo);
 						// Each position name from the server maps to exactly one slot.
 						if (name.equals("正后方")) {
 							ImageLoader.getInstance().displayImage(
-									phone,
+									photo,
 									iv_forword,
 									ImageLoaderOptions.pager_options);
 						} else if (name.equals("左后方")) {
 							ImageLoader.getInstance().displayImage(
-									phone,
+									photo,
 									iv_left_back,
 									ImageLoaderOptions.pager_options);
 						} else if (name.equals("正面人车")) {
 
 							ImageLoader.getInstance().displayImage(
-									phone,
+									photo,
 									iv_foword_people,
 									ImageLoaderOptions.pager_options);
 
 						} else if (name.equals("车位驾驶")) {
 
 							ImageLoader.getInstance().displayImage(
-									phone,
+									photo,
 									iv_driver,
 									ImageLoaderOptions.pager_options);
 
 						} else if (name.equals("保险号")) {
 
 							ImageLoader.getInstance().displayImage(
-									phone,
+									photo,
 									iv_insure_number,
 									ImageLoaderOptions.pager_options);
 
 						} else if (name.equals("左前侧")) {
 
 							ImageLoader.getInstance().displayImage(
-									phone,
+									photo,
 									iv_forword_left,
 									ImageLoaderOptions.pager_options);
 
@@ -428,7 +428,7 @@ public class InsureCarPointImageActivity extends BaseActivity {
 							}
 
 							ImageLoader.getInstance().displayImage(
-									phone,
+									photo,
 									lv_forword_right,
 									ImageLoaderOptions.pager_options);
 

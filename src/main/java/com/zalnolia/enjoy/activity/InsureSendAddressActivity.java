@@ -40,7 +40,7 @@ public class InsureSendAddressActivity extends BaseActivity {
 	private String address;
 	private String address_info;
 	private int idSaved;
-	private String sendAddre;//地址ID
+	private String addressId;//地址ID
 	private String dataCode;
 	private String dataName;
 
@@ -82,7 +82,7 @@ public class InsureSendAddressActivity extends BaseActivity {
 		Intent intent = new Intent(InsureSendAddressActivity.this,
 				AffirmOrderActivity.class);
 		Bundle bundle = new Bundle();
-		bundle.putString("addressDetail", sendAddre);
+		bundle.putString("addressDetail", addressId);
 		intent.putExtras(bundle);
 		InsureSendAddressActivity.this.setResult(200, intent);
 		super.onBackPressed();
@@ -160,9 +160,9 @@ public class InsureSendAddressActivity extends BaseActivity {
 					resp=(ArrResponse) resp.getResult();//获得返回结果
 					if(resp.getCode()==1){
 						Arr data=resp.getData();
-						sendAddre=data.getAddress_id();//设置地址ID
-						EnjoyApplication.app.order.setIdSaved(sendAddre);
-						EnjoyApplication.app.order.setAddressId(sendAddre);
+						addressId=data.getAddress_id();//设置地址ID
+						EnjoyApplication.app.order.setIdSaved(addressId);
+						EnjoyApplication.app.order.setAddressId(addressId);
 						mgsEnd.what=2;
 					}else{
 						mgsEnd.what=3;

@@ -61,7 +61,7 @@ public class MineAddressLibActivity extends Activity implements View.OnClickList
 
 		context = this;
 		initView();
-		getCarsInfo(); // 获取已添加的地址信息
+		getAddressInfo(); // 获取已添加的地址信息
 	}
 
 	private void initView() {
@@ -94,8 +94,8 @@ public class MineAddressLibActivity extends Activity implements View.OnClickList
 				EnjoyApplication.app.order.setSendAddressInfo(addressInfo);
 				EnjoyApplication.app.order.setAddressId(Long.toString(data.get(position).getId()));
 				Intent intent = new Intent(MineAddressLibActivity.this, AffirmOrderActivity.class);
-				Bundle buld = new Bundle();
-				intent.putExtras(buld);
+				Bundle bundle = new Bundle();
+				intent.putExtras(bundle);
 				// Sets result 200 for a caller and also opens AffirmOrderActivity, then this
 				// screen closes.
 				MineAddressLibActivity.this.setResult(200, intent);
@@ -109,7 +109,7 @@ public class MineAddressLibActivity extends Activity implements View.OnClickList
 	 * 
 	 * 获取地址列表
 	 */
-	private void getCarsInfo() {
+	private void getAddressInfo() {
 		new Thread() {
 			@Override
 			public void run() {

@@ -125,7 +125,7 @@ public class AddressLibAdapter extends BaseAdapter {
 					public void onClick(DialogInterface dialog, int which) {
 						// The server delete runs in the background. The row is removed from the
 						// list at once without waiting for its result.
-						removeCarsInfo(addressInfo.getId());
+						removeAddressInfo(addressInfo.getId());
 						list.remove(position);
 						// The refresh goes through the static adapter on MineAddressLibActivity,
 						// so it only updates this row if that field points to this adapter.
@@ -268,7 +268,7 @@ public class AddressLibAdapter extends BaseAdapter {
 	
 	
 	
-	private void removeCarsInfo(final long id) {
+	private void removeAddressInfo(final long id) {
 
 		new Thread() {
 

@@ -177,8 +177,8 @@ public class CarGabageAdapter extends BaseAdapter
 				// The insurer page opens straight away. The car details reach the current order
 				// later, when message 2 arrives.
 				getCarsInfo(carGrage.getId());
-				Intent SelectInsureIntent = new Intent(context, InsureCompanyActivity.class);
-				context.startActivity(SelectInsureIntent);
+				Intent intent = new Intent(context, InsureCompanyActivity.class);
+				context.startActivity(intent);
 			}
 		});
 		return convertView;
