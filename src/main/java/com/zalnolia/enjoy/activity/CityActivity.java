@@ -63,20 +63,20 @@ public class CityActivity extends Activity {
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				
-				// arg2 is a position in the list currently shown. It indexes provinces, a
+				// position is a row of the list currently shown. It indexes provinces, a
 				// province's cities, or a city's areas, depending on the level.
 				if(provice==null){
-					provice=resp.getData().get(arg2);
+					provice=resp.getData().get(position);
 					if (index==1){
 						list.clear();
-						List<City> list1=provice.getCity();
-						for (int i=0;i<list1.size();i++){
+						List<City> cities=provice.getCity();
+						for (int i=0;i<cities.size();i++){
 							// Province, City and Area entries are all added as CityInfo, so one
 							// adapter shows every level.
-							CityInfo c=list1.get(i);
+							CityInfo c=cities.get(i);
 							list.add(c);
 						}
 						adapter.setList(list);
@@ -84,17 +84,17 @@ public class CityActivity extends Activity {
 					}
 				}else if(city==null){
 					list.clear();
-					city=provice.getCity().get(arg2);
-					List<Area> list2=city.getArea();
-					for (int i=0;i<list2.size();i++){
-						CityInfo c=list2.get(i);
+					city=provice.getCity().get(position);
+					List<Area> areas=city.getArea();
+					for (int i=0;i<areas.size();i++){
+						CityInfo c=areas.get(i);
 						list.add(c);
 					}
 					adapter.setList(list);
 					adapter.notifyDataSetChanged();
 				}else if(area==null){
 					list.clear();
-					area=city.getArea().get(arg2);
+					area=city.getArea().get(position);
 					Intent in = new Intent();
 					// 返回省市区的编码和名称
 					in.putExtra("dataCode", provice.getCode()+"|"+city.getCode()+"|"+area.getCode());
@@ -134,9 +134,9 @@ public class CityActivity extends Activity {
 			if(city != null){
 				city=null;
 				list.clear();
-				List<City> list1=provice.getCity();
-				for (int i=0;i<list1.size();i++){
-					CityInfo c=list1.get(i);
+				List<City> cities=provice.getCity();
+				for (int i=0;i<cities.size();i++){
+					CityInfo c=cities.get(i);
 					list.add(c);
 				}
 				adapter.setList(list);
@@ -144,9 +144,9 @@ public class CityActivity extends Activity {
 			}else if(provice != null){
 				provice=null;
 				list.clear();
-				List<Province> list1=resp.getData();
-				for (int i=0;i<list1.size();i++){
-					CityInfo c=list1.get(i);
+				List<Province> provinces=resp.getData();
+				for (int i=0;i<provinces.size();i++){
+					CityInfo c=provinces.get(i);
 					list.add(c);
 				}
 				adapter.setList(list);
@@ -171,9 +171,9 @@ public class CityActivity extends Activity {
 					break;
 				case 2:
 					list.clear();
-					List<Province> list1=resp.getData();
-					for (int i=0;i<list1.size();i++){
-						CityInfo p=list1.get(i);
+					List<Province> provinces=resp.getData();
+					for (int i=0;i<provinces.size();i++){
+						CityInfo p=provinces.get(i);
 						list.add(p);
 					}
 					adapter.setList(list);

@@ -681,18 +681,18 @@ public class InsureCarInforActivity extends BaseActivity {
 		int curDate = mDay;
 
 		year = (WheelView) window.findViewById(R.id.year);
-		NumericWheelAdapter numericWheelAdapter1 = new NumericWheelAdapter(
+		NumericWheelAdapter yearAdapter = new NumericWheelAdapter(
 				this, 1950, norYear);
-		numericWheelAdapter1.setLabel("年");
-		year.setViewAdapter(numericWheelAdapter1);
+		yearAdapter.setLabel("年");
+		year.setViewAdapter(yearAdapter);
 		year.setCyclic(true);
 		year.addScrollingListener(scrollListener);
 
 		month = (WheelView) window.findViewById(R.id.month);
-		NumericWheelAdapter numericWheelAdapter2 = new NumericWheelAdapter(
+		NumericWheelAdapter monthAdapter = new NumericWheelAdapter(
 				this, 1, 12, "%02d");
-		numericWheelAdapter2.setLabel("月");
-		month.setViewAdapter(numericWheelAdapter2);
+		monthAdapter.setLabel("月");
+		month.setViewAdapter(monthAdapter);
 		month.setCyclic(true);
 		month.addScrollingListener(scrollListener);
 
@@ -703,10 +703,10 @@ public class InsureCarInforActivity extends BaseActivity {
 		day.setCyclic(true);
 		day.addScrollingListener(scrollListener);
 
-		NumericWheelAdapter timeAdapter1 = new NumericWheelAdapter(this, 1, 23,
+		NumericWheelAdapter hourAdapter = new NumericWheelAdapter(this, 1, 23,
 				"%02d");
-		timeAdapter1.setLabel("时");
-		NumericWheelAdapter minAdapter1 = new NumericWheelAdapter(this, 1, 59,
+		hourAdapter.setLabel("时");
+		NumericWheelAdapter minuteAdapter = new NumericWheelAdapter(this, 1, 59,
 				"%02d");
 
 		year.setVisibleItems(7);
@@ -776,16 +776,16 @@ public class InsureCarInforActivity extends BaseActivity {
 	}
 
 	private void showDialogfirst() {
-		final String[] arr = { "冀", "京", "津", "沪", "渝", "豫", "浙", "苏", "鲁",
+		final String[] plateProvinces = { "冀", "京", "津", "沪", "渝", "豫", "浙", "苏", "鲁",
 				"皖", "闽", "鄂", "桂", "甘", "晋", "蒙", "陕", "吉", "贵", "粤", "青",
 				"藏", "川", "宁", "琼" };
 		AlertDialog.Builder builder = new AlertDialog.Builder(InsureCarInforActivity.this);
 		// Index 0 is always preselected, whatever value is currently shown.
-		builder.setSingleChoiceItems(arr, 0,
+		builder.setSingleChoiceItems(plateProvinces, 0,
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dlg, int selectedIndex) {
-						carnumber_first.setText(arr[selectedIndex]);
+						carnumber_first.setText(plateProvinces[selectedIndex]);
 						dlg.dismiss();
 					}
 				});
@@ -794,16 +794,16 @@ public class InsureCarInforActivity extends BaseActivity {
 
 	private void showDialogTwo() {
 
-		final String[] arr2 = { "A", "B", "C", "D", "E", "F", "G", "H", "I",
+		final String[] plateLetters = { "A", "B", "C", "D", "E", "F", "G", "H", "I",
 				"J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U",
 				"V", "W", "X", "Y", "Z" };
 		AlertDialog.Builder builder = new AlertDialog.Builder(
 				InsureCarInforActivity.this);
-		builder.setSingleChoiceItems(arr2, 0,
+		builder.setSingleChoiceItems(plateLetters, 0,
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dlg, int selectedIndex) {
-						carnumber_two.setText(arr2[selectedIndex]);
+						carnumber_two.setText(plateLetters[selectedIndex]);
 						dlg.dismiss();
 					}
 				});
@@ -813,20 +813,20 @@ public class InsureCarInforActivity extends BaseActivity {
 	}
 
 	private void showDialogAddress() {
-		final String[] arr3 = { "河北省", "北京市", "浙江省", "天津市", "安徽省", "上海市",
+		final String[] provinces = { "河北省", "北京市", "浙江省", "天津市", "安徽省", "上海市",
 				"福建省", "重庆市", "江西省", "香港特别行政区 ", "山东省", "澳门特别行政区", "内蒙古自治区",
 				"湖北省", "新疆维吾尔自治", "湖南省", "宁夏回族自治区", "广东省", "西藏自治区", "海南省",
 				"广西壮族自治区", "四川省", "贵州省", "山西省", "河南省", "云南省", "辽宁省", "陕西省",
 				"吉林省", "甘肃省", "黑龙江省", "青海省", "江苏省", "台湾省" };
 		AlertDialog.Builder builder = new AlertDialog.Builder(InsureCarInforActivity.this);
-		builder.setSingleChoiceItems(arr3, 0,
+		builder.setSingleChoiceItems(provinces, 0,
 				new DialogInterface.OnClickListener() {
 
                     @Override
 					public void onClick(DialogInterface dlg, int selectedIndex) {
 						// The trim removes the trailing space that one entry carries, so the
 						// stored city has no padding.
-						tv_city.setText(arr3[selectedIndex].trim());
+						tv_city.setText(provinces[selectedIndex].trim());
 						dlg.dismiss();
 					}
 				});

@@ -37,17 +37,17 @@ public class InsureRadomActivity extends BaseActivity {
 		// Builds 20 placeholder rows named name0 to name19. The first three (i from 0 to 2) get
 		// must 1, and the rest get must 2. The capacity of 20 matches the loop count.
 		List<InsureItem> list = new ArrayList<InsureItem>(20);
-		InsureItem n;
+		InsureItem item;
 		for (int i = 0; i < 20; i++) {
-			n = new InsureItem();
-			n.setName("name" + i);
+			item = new InsureItem();
+			item.setName("name" + i);
 			if (i<3) {
-				n.setMust(1);
+				item.setMust(1);
 			} else {
-				n.setMust(2);
+				item.setMust(2);
 			}
 			
-			list.add(n);
+			list.add(item);
 		}
 		adapter = new InsureRadomAdepter(this, list);
 		content.setAdapter(adapter);

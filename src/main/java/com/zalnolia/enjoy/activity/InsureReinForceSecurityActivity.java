@@ -260,8 +260,8 @@ public class InsureReinForceSecurityActivity extends BaseActivity {
         final CheckBox checkf = (CheckBox) viewf.findViewById(R.id.check);
         check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-                item.setSelected(arg1);
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                item.setSelected(isChecked);
                 List<InsureItemNext> list = itemF.getList();
                 double all = 0;
                 if (list != null && list.size() > 0) {
@@ -310,9 +310,9 @@ public class InsureReinForceSecurityActivity extends BaseActivity {
             }
 
             selects.get(selected).setSelected(true);
-            ArrayAdapter<String> _Adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, mItems);
-            _Adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            select.setAdapter(_Adapter);
+            ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, mItems);
+            adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            select.setAdapter(adapter);
             select.setSelection(selected);
             select.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
@@ -361,10 +361,10 @@ public class InsureReinForceSecurityActivity extends BaseActivity {
     }
 
     /**
-     * Builds one waiver row for a sub-item. Toggling it recomputes only the parent ii from list
+     * Builds one waiver row for a sub-item. Toggling it recomputes only the parent itemF from list
      * and writes the result to tv_pricef.
      */
-    private View creatItemFree(boolean checked, final TextView tv_pricef, final InsureItemNext item, final List<InsureItemNext> list, final CheckBox checkf, final InsureItem ii) {
+    private View creatItemFree(boolean checked, final TextView tv_pricef, final InsureItemNext item, final List<InsureItemNext> list, final CheckBox checkf, final InsureItem itemF) {
         View view = View.inflate(this, R.layout.insuer_item_next2, null);
         TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
         TextView tv_question = (TextView) view.findViewById(R.id.tv_question);
@@ -380,8 +380,8 @@ public class InsureReinForceSecurityActivity extends BaseActivity {
         check.setVisibility(View.VISIBLE);
         check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-                item.setSelectedFree(arg1);
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                item.setSelectedFree(isChecked);
                 if (list != null && list.size() > 0) {
                     double all = 0;
                     for (InsureItemNext item : list) {
@@ -394,7 +394,7 @@ public class InsureReinForceSecurityActivity extends BaseActivity {
                         }
                     }
                     tv_pricef.setText(format(all));
-                    ii.setMoney(all);
+                    itemF.setMoney(all);
                 }
                 setAllPrice();
             }
@@ -425,7 +425,7 @@ public class InsureReinForceSecurityActivity extends BaseActivity {
      * Rebuilds the waiver panel from the whole freeList: a header, then one row per selected
      * eligible sub-item. Each row is tied to its own parent and that parent's price view.
      */
-    private void creatItemFreeNext(final TextView tv_pricef, final List<InsureItemNext> list, final CheckBox check, final InsureItem ii) {
+    private void creatItemFreeNext(final TextView tv_pricef, final List<InsureItemNext> list, final CheckBox check, final InsureItem itemF) {
         content_free.removeAllViews();
         content_free.addView(creatItemFree());
         content_free.addView(creatLine());

@@ -253,20 +253,20 @@ public class MyOrdersDetilsActivity extends Activity {
         }
 
         @Override
-        public View getView(int arg0, View arg1, ViewGroup arg2) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             View view = View.inflate(ctx, R.layout.item_parking_space_figure, null);
             ImageView image = (ImageView) view.findViewById(R.id.parking_space_figure_img);
             TextView parking_space_figure_title = (TextView) view.findViewById(R.id.parking_space_figure_title);
             // An empty URL shows the local placeholder instead of being passed to the image
             // loader.
-            if ("".equals(imageUrls.get(arg0))) {
+            if ("".equals(imageUrls.get(position))) {
                 image.setBackgroundResource(R.drawable.parking_space_figure_img);
             } else {
-                ImageLoader.getInstance().displayImage(imageUrls.get(arg0), image, ImageLoaderOptions.list_options);
+                ImageLoader.getInstance().displayImage(imageUrls.get(position), image, ImageLoaderOptions.list_options);
             }
             // Assumes titles has at least as many entries as imageUrls. Both come from the same
             // loop in case 2.
-            parking_space_figure_title.setText(titles[arg0]);
+            parking_space_figure_title.setText(titles[position]);
             return view;
         }
 

@@ -7,10 +7,10 @@ import android.graphics.BitmapFactory;
  * 图片字节（如 PNG）转 Bitmap
  */
 public class ByteToBitmapUtil {
-	public static Bitmap getBitmapFromByte(byte[] temp) {
-		if (temp == null) {
+	public static Bitmap getBitmapFromByte(byte[] bytes) {
+		if (bytes == null) {
 			return null;
 		}
-		return BitmapFactory.decodeByteArray(temp, 0, temp.length);
+		return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 	}
 }
