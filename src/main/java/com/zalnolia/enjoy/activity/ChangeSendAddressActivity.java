@@ -93,10 +93,10 @@ public class ChangeSendAddressActivity extends BaseActivity {
 	public void onClick(View v, int id) {
 		switch (v.getId()) {
 		case R.id.et_address:
-			Intent intent1 = new Intent(this, CityActivity.class);
+			Intent intent = new Intent(this, CityActivity.class);
 			// Request code 300. onActivityResult switches on resultCode only, so any RESULT_OK
 			// result is taken as a city pick.
-			startActivityForResult(intent1, 300);
+			startActivityForResult(intent, 300);
 			break;
 
 		case R.id.bt_save_address:

@@ -654,7 +654,7 @@ public class InsureCarInforActivity extends BaseActivity {
 			int n_day = day.getCurrentItem() + 1;// 得到滚动后的日期
 			System.out.println("YYYYYYYYYYY" + n_year + "MMMMMMMMM" + n_month
 					+ "DDDDDDDDDDD" + n_day);
-			String birthday = new StringBuilder()
+			String paydate = new StringBuilder()
 					.append((year.getCurrentItem() + 1950))
 					.append("-")
 					.append((month.getCurrentItem() + 1) < 10 ? "0"
@@ -665,7 +665,7 @@ public class InsureCarInforActivity extends BaseActivity {
 							+ (day.getCurrentItem() + 1) : (day
 							.getCurrentItem() + 1)).toString();
 
-			tv_car_paydate.setText(birthday);
+			tv_car_paydate.setText(paydate);
 
 		}
 	};
