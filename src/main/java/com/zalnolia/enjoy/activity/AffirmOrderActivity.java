@@ -46,8 +46,8 @@ public class AffirmOrderActivity extends BaseActivity {
 
 	@Override
 	public void initView() {
-		// Registered in both CloseActivityUtil lists, unlike the other two activities, which use
-		// only activityAllList.
+		// Registered in both CloseActivityUtil lists, like the other screens of the insurance
+		// purchase.
 		CloseActivityUtil.activityList.add(this);
 		CloseActivityUtil.activityAllList.add(this);
 		tv_bule_title = (TextView) findView(R.id.tv_bule_title);

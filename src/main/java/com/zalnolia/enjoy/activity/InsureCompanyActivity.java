@@ -51,7 +51,7 @@ public class InsureCompanyActivity extends BaseActivity {
 	@Override
 	public void initView() {
 		CloseActivityUtil.activityAllList.add(this);
-		// Unlike the other insurance screens here, this one is also added to activityList.
+		// Like the other screens of the insurance purchase, this one is also added to activityList.
 		CloseActivityUtil.activityList.add(this);
 		tv_bule_title = (TextView) findView(R.id.tv_bule_title);
 		tv_bule_title.setText("选择保险公司");
