@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -265,9 +266,9 @@ public class YouEarnActivity extends Activity implements View.OnClickListener {
 					if (matrix.get(x, y)) {
 						// Pixels are row-major: for x = 5 and y = 2 the index is 2 * 200 + 5 =
 						// 405.
-						pixels[y * QR_WIDTH + x] = 0xff000000;
+						pixels[y * QR_WIDTH + x] = Color.BLACK;
 					} else {
-						pixels[y * QR_WIDTH + x] = 0xffffffff;
+						pixels[y * QR_WIDTH + x] = Color.WHITE;
 					}
 				}
 			}

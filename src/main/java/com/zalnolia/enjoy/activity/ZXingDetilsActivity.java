@@ -54,11 +54,11 @@ public class ZXingDetilsActivity extends BaseActivity {
 			}
 			Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>();
 			hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
-			BitMatrix martix = new QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, QR_WIDTH, QR_HEIGHT, hints);
+			BitMatrix matrix = new QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, QR_WIDTH, QR_HEIGHT, hints);
 			int[] pixels = new int[QR_WIDTH * QR_HEIGHT];
 			for (int y = 0; y < QR_HEIGHT; y++) {
 				for (int x = 0; x < QR_WIDTH; x++) {
-					pixels[y * QR_WIDTH + x] = martix.get(x, y) ? Color.BLACK : Color.WHITE;
+					pixels[y * QR_WIDTH + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
 				}
 			}
 			Bitmap bitmap = Bitmap.createBitmap(QR_WIDTH, QR_HEIGHT, Bitmap.Config.ARGB_8888);
