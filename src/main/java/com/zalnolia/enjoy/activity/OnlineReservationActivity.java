@@ -294,16 +294,16 @@ public class OnlineReservationActivity extends Activity implements View.OnClickL
         year = (WheelView) window.findViewById(R.id.year);
 		// The year wheel runs from 2015 to next year, so item index = year - 2015. For example,
 		// 2016 is index 1.
-		NumericWheelAdapter numericWheelAdapter1 = new NumericWheelAdapter(this, 2015, norYear + 1);
-		numericWheelAdapter1.setLabel("年");
-		year.setViewAdapter(numericWheelAdapter1);
+		NumericWheelAdapter yearAdapter = new NumericWheelAdapter(this, 2015, norYear + 1);
+		yearAdapter.setLabel("年");
+		year.setViewAdapter(yearAdapter);
 		year.setCyclic(false);
 		year.addScrollingListener(scrollListener);
 
 		month = (WheelView) window.findViewById(R.id.month);
-		NumericWheelAdapter numericWheelAdapter2 = new NumericWheelAdapter(this, 1, 12, "%02d");
-		numericWheelAdapter2.setLabel("月");
-		month.setViewAdapter(numericWheelAdapter2);
+		NumericWheelAdapter monthAdapter = new NumericWheelAdapter(this, 1, 12, "%02d");
+		monthAdapter.setLabel("月");
+		month.setViewAdapter(monthAdapter);
 		month.setCyclic(true);
 		month.addScrollingListener(scrollListener);
 
@@ -324,16 +324,16 @@ public class OnlineReservationActivity extends Activity implements View.OnClickL
 		hour = (WheelView) window.findViewById(R.id.min);
 		// The hour wheel starts at 0, so an hour h sits at index h. The minute wheel below
 		// follows the same offset.
-		NumericWheelAdapter numericWheelAdapter3 = new NumericWheelAdapter(this, 0, 23, "%02d");
-		numericWheelAdapter3.setLabel("时");
-		hour.setViewAdapter(numericWheelAdapter3);
+		NumericWheelAdapter hourAdapter = new NumericWheelAdapter(this, 0, 23, "%02d");
+		hourAdapter.setLabel("时");
+		hour.setViewAdapter(hourAdapter);
 		hour.setCyclic(true);
 		hour.addScrollingListener(scrollListener);
 
 		minute = (WheelView) window.findViewById(R.id.sec);
-		NumericWheelAdapter numericWheelAdapter4 = new NumericWheelAdapter(this, 0, 59, "%02d");
-		numericWheelAdapter4.setLabel("分");
-		minute.setViewAdapter(numericWheelAdapter4);
+		NumericWheelAdapter minuteAdapter = new NumericWheelAdapter(this, 0, 59, "%02d");
+		minuteAdapter.setLabel("分");
+		minute.setViewAdapter(minuteAdapter);
 		minute.setCyclic(true);
 		minute.addScrollingListener(scrollListener);
 
